@@ -44,7 +44,7 @@ public class App extends DaggerApplication implements VKTokenExpiredHandler {
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         AppComponent component = DaggerAppComponent.builder()
                 .application(this)
-                .netModule(new NetModule("http://203.0.113.10/"))
+                .netModule(new NetModule(System.getProperty("lang2.api", "http://203.0.113.10/")))
                 .build();
         component.inject(this);
         return component;

@@ -217,7 +217,7 @@ public final class DaggerAppComponent implements AppComponent {
     // line moved below the Realm line, the Realm factory would be given null.
     this.provideRealmConfigurationProvider =
         DoubleCheck.provider(
-            DataModule_ProvideRealmConfigurationFactory.create(dataModuleParam, applicationProvider));
+            DataModule_ProvideRealmConfigurationFactory.create(dataModuleParam, (Provider) applicationProvider));
     // DoubleCheck runs the wrapped factory at most once per component, on the first get(). Every
     // later get(), from any thread, returns that first result. So there is one Realm for the life
     // of this component, built from the scoped configuration above.
@@ -243,7 +243,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideBillingProvider =
         DoubleCheck.provider(
             BillingModule_ProvideBillingFactory.create(
-                billingModuleParam, applicationProvider, provideBillingConfigurationProvider));
+                billingModuleParam, (Provider) applicationProvider, provideBillingConfigurationProvider));
     // There is one Gson per component. Retrofit uses it, and so do the base and subclass fields of
     // the fragments.
     this.provideGsonProvider = DoubleCheck.provider(NetModule_ProvideGsonFactory.create(netModuleParam));

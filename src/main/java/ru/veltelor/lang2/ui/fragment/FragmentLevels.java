@@ -360,7 +360,7 @@ public class FragmentLevels extends BaseFragment implements ItemClickListener<Re
                             .subscribe(response -> {
                                 if (response.getErrorCode() == 0) {
                                     for (RealmLesson lesson : lessonsUpdatable) {
-                                        repo.setLessonUpdatingStatus(lesson.getId(), true);
+                                        repo.setLessonUpdatingStatus(lesson.getId(), false);
                                     }
                                 } else {
                                     handleUnsuccessCode(response);

@@ -1,7 +1,6 @@
 package ru.veltelor.lang2.ui.fragment;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 
 import com.google.gson.Gson;
 
@@ -16,7 +15,7 @@ import ru.veltelor.lang2.di.module.DisposableManager;
 
 public final class FragmentMistake_MembersInjector
     implements MembersInjector<FragmentMistake> {
-  private final Provider<DispatchingAndroidInjector<Fragment>>
+  private final Provider<DispatchingAndroidInjector<Object>>
       childFragmentInjectorProvider;
 
   private final Provider<Context> activityContextProvider;
@@ -32,7 +31,7 @@ public final class FragmentMistake_MembersInjector
    * expensive binding surfaces at injection, not here.
    */
   public FragmentMistake_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>>
+      Provider<DispatchingAndroidInjector<Object>>
           childFragmentInjectorProvider,
       Provider<Context> activityContextProvider,
       Provider<Repository> repoProvider,
@@ -49,7 +48,7 @@ public final class FragmentMistake_MembersInjector
    * Static factory matching the constructor. The providers must come in the same order.
    */
   public static MembersInjector<FragmentMistake> create(
-      Provider<DispatchingAndroidInjector<Fragment>>
+      Provider<DispatchingAndroidInjector<Object>>
           childFragmentInjectorProvider,
       Provider<Context> activityContextProvider,
       Provider<Repository> repoProvider,
@@ -68,7 +67,7 @@ public final class FragmentMistake_MembersInjector
     // Every call asks each provider for a value, so an unscoped binding gives each injected
     // fragment its own object. The DaggerFragment field is set first, then the BaseFragment
     // fields.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(
+    DaggerFragment_MembersInjector.injectAndroidInjector(
         instance, childFragmentInjectorProvider.get());
     BaseFragment_MembersInjector.injectActivityContext(
         instance, activityContextProvider.get());

@@ -1,7 +1,6 @@
 package ru.veltelor.lang2.ui.fragment;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 
 import com.google.gson.Gson;
 
@@ -16,7 +15,7 @@ import ru.veltelor.lang2.di.module.DisposableManager;
 
 public final class FragmentText_MembersInjector
     implements MembersInjector<FragmentText> {
-  private final Provider<DispatchingAndroidInjector<Fragment>>
+  private final Provider<DispatchingAndroidInjector<Object>>
       childFragmentInjectorProvider;
 
   private final Provider<Context> activityContextProvider;
@@ -32,7 +31,7 @@ public final class FragmentText_MembersInjector
    * fail on a binding.
    */
   public FragmentText_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>>
+      Provider<DispatchingAndroidInjector<Object>>
           childFragmentInjectorProvider,
       Provider<Context> activityContextProvider,
       Provider<Repository> repoProvider,
@@ -49,7 +48,7 @@ public final class FragmentText_MembersInjector
    * Static factory equal to the constructor. Parameter order must match it.
    */
   public static MembersInjector<FragmentText> create(
-      Provider<DispatchingAndroidInjector<Fragment>>
+      Provider<DispatchingAndroidInjector<Object>>
           childFragmentInjectorProvider,
       Provider<Context> activityContextProvider,
       Provider<Repository> repoProvider,
@@ -67,7 +66,7 @@ public final class FragmentText_MembersInjector
   public void injectMembers(FragmentText instance) {
     // Each injection calls get() on all five providers, so unscoped bindings are new per fragment.
     // The inherited DaggerFragment member is filled before the BaseFragment members.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(
+    DaggerFragment_MembersInjector.injectAndroidInjector(
         instance, childFragmentInjectorProvider.get());
     BaseFragment_MembersInjector.injectActivityContext(
         instance, activityContextProvider.get());

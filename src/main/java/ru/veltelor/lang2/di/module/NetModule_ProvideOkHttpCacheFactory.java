@@ -1,0 +1,42 @@
+package ru.veltelor.lang2.di.module;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+
+/**
+ * Builds the HTTP cache in the cache directory of the Application from its provider.
+ */
+public final class NetModule_ProvideOkHttpCacheFactory implements Factory<Cache> {
+  private final NetModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public NetModule_ProvideOkHttpCacheFactory(
+      NetModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Cache get() {
+    return provideOkHttpCache(module, applicationProvider.get());
+  }
+
+  public static NetModule_ProvideOkHttpCacheFactory create(
+      NetModule module, Provider<Application> applicationProvider) {
+    return new NetModule_ProvideOkHttpCacheFactory(module, applicationProvider);
+  }
+
+  /**
+   * A null from the module method raises NullPointerException.
+   */
+  public static Cache provideOkHttpCache(NetModule instance, Application application) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpCache(application));
+  }
+}

@@ -1,0 +1,143 @@
+package ru.veltelor.lang2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.veltelor.lang2.ui.activity.MainActivity;
+
+import stubs.host.BackendServer;
+import stubs.host.PlayBillingStandIn;
+
+/**
+ * Does the host's part, as Android and the services would: starts the backend stand-in and points
+ * the app at it, creates the app and Firebase's init provider, binds the Play billing stand-in and
+ * launches MainActivity; then lets the main looper and the background requests settle.
+ * The test class must carry @LazyApplication(LazyLoad.ON), so the app is created here, after the
+ * address is set.
+ */
+public class Host {
+
+    public final BackendServer server;
+    public final App app;
+    public ActivityController<MainActivity> controller;
+
+    public Host() {
+        this(new PlayBillingStandIn());
+    }
+
+    public Host(PlayBillingStandIn billing) {
+        server = BackendServer.start();
+        System.setProperty("lang2.api", server.baseUrl());
+        app = (App) RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ru.veltelor.lang2.firebaseinitprovider");
+        PlayBillingStandIn.bind(app, billing);
+    }
+
+    public MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return controller.get();
+    }
+
+    public MainActivity activity() {
+        return controller.get();
+    }
+
+    /** Runs the main looper, with its clock, while the background requests finish. */
+    public void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** The texts of the visible views of the window and of every dialog that is showing. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(activity().getWindow().getDecorView(), out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                collect(dialog.getWindow().getDecorView(), out);
+            }
+        }
+        return out;
+    }
+
+    /** The visible view (window first, then dialogs) whose text is the given one. */
+    public View viewWithText(String text) {
+        List<View> found = new ArrayList<>();
+        find(activity().getWindow().getDecorView(), text, found);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                find(dialog.getWindow().getDecorView(), text, found);
+            }
+        }
+        if (found.isEmpty()) {
+            throw new AssertionError("No visible \"" + text + "\" in " + texts());
+        }
+        return found.get(found.size() - 1);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), text, found);
+            }
+        }
+    }
+}

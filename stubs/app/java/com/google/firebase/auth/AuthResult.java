@@ -1,0 +1,16 @@
+// Stands in for Firebase Authentication's AuthResult (firebase-auth, served by no registry here):
+// the result of a successful sign-in.
+package com.google.firebase.auth;
+
+public class AuthResult {
+
+    private final FirebaseUser user;
+
+    AuthResult(FirebaseUser user) {
+        this.user = user;
+    }
+
+    public FirebaseUser getUser() {
+        return user;
+    }
+}

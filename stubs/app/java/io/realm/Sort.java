@@ -1,0 +1,10 @@
+// Stands in for Realm's library (io.realm), whose native code can't load here: the members the app calls.
+package io.realm;
+
+/**
+ * Sort order for RealmQuery.sort.
+ */
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
