@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import ru.veltelor.lang2.ui.activity.MainActivity;
 
@@ -47,6 +49,11 @@ public class Host {
         app = (App) RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "ru.veltelor.lang2.firebaseinitprovider");
         PlayBillingStandIn.bind(app, billing);
+        // The device's media player knows the app's two sounds.
+        for (int raw : new int[] {R.raw.ok, R.raw.wrong}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + raw),
+                    new ShadowMediaPlayer.MediaInfo(300, 0));
+        }
     }
 
     public MainActivity launch() {

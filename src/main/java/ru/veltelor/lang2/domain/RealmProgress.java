@@ -69,7 +69,7 @@ public class RealmProgress extends RealmObject {
 
     /**
      * Realm needs this no-arg constructor, and Gson calls it as well, so progress read from JSON is
-     * neither synced nor deleted.
+     * synced and not deleted.
      */
     public RealmProgress() {
         // Rows Gson builds come from the server, so they are synced; FragmentTest marks its own false.

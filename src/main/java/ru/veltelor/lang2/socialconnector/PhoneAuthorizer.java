@@ -229,6 +229,7 @@ public class PhoneAuthorizer extends PhoneAuthProvider.OnVerificationStateChange
 
     private void showEnterCodeMaterial() {
         Timber.d("Show enter code material for %s", mVerificationId);
+        mCheckCode = null;
         MaterialDialog dialog = new MaterialDialog.Builder(activity).cancelable(false)
                 .title(R.string.enter_sms_code)
                 .input(null, null, false, (materialDialog, sequence) -> {

@@ -273,7 +273,7 @@ public class MainActivity extends DaggerAppCompatActivity implements UIConfigura
             fm = supportFragmentManager;
             return this;
         }
-    }.setFm(super.getSupportFragmentManager());
+    };
 
     @Override
     public void popBack() {

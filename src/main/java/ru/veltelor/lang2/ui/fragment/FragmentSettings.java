@@ -189,6 +189,7 @@ public class FragmentSettings extends BaseFragment {
                             .negativeText(R.string.cancel)
                             .cancelable(false)
                             .canceledOnTouchOutside(false)
+                            .autoDismiss(false)
                             .positiveText(R.string.activate)
                             .input(null, null, false, (dialog, input) -> {
                                 Timber.d("Input %s", input);

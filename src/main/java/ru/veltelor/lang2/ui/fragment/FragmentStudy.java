@@ -131,7 +131,7 @@ public class FragmentStudy extends BaseFragment {
         level = repo.findLevelById(lesson.getLevelId());
         title = level.getName() + ": " + lesson.getName();
         Timber.d("Build study for level(%s), lesson(%s) with idsString: %s", level.getName(), lesson.getName(), lesson.getWordsIds());
-        wordsIds.addAll(lesson.getWords());
+        wordsIds = new ArrayList<>(lesson.getWords());
         // Uses the last index as the maximum, so the bar is full on the last card. For example, 8
         // ids give a maximum of 7.
         progressBar.setMax(wordsIds.size() - 1);

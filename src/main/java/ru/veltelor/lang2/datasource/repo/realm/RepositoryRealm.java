@@ -530,8 +530,8 @@ public class RepositoryRealm implements Repository {
     }
 
     /**
-     * Storing a new token also sets the need-update flag to true. setFirebaseTokenSendStatus later
-     * writes its argument to that flag.
+     * Storing a new token also sets the need-update flag to true. setFirebaseTokenSendStatus(true),
+     * after the token was sent, clears it.
      */
     @Override
     public void updateFirebaseToken(String firebaseToken) {
@@ -544,7 +544,7 @@ public class RepositoryRealm implements Repository {
     @Override
     public void setFirebaseTokenSendStatus(boolean refreshed) {
         preferences.edit()
-                .putBoolean("REPO_FIREBASE_NEED_UPDATE", refreshed)
+                .putBoolean("REPO_FIREBASE_NEED_UPDATE", !refreshed)
                 .apply();
     }
 
