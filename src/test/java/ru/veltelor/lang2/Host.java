@@ -13,6 +13,9 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,11 +42,27 @@ public class Host {
     public final App app;
     public ActivityController<MainActivity> controller;
 
+    /** Background tasks (the requests) running at this moment. */
+    private static final AtomicInteger running = new AtomicInteger();
+
     public Host() {
         this(new PlayBillingStandIn());
     }
 
     public Host(PlayBillingStandIn billing) {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            boolean background = Looper.myLooper() != Looper.getMainLooper();
+            if (background) {
+                running.incrementAndGet();
+            }
+            try {
+                task.run();
+            } finally {
+                if (background) {
+                    running.decrementAndGet();
+                }
+            }
+        });
         server = BackendServer.start();
         System.setProperty("lang2.api", server.baseUrl());
         app = (App) RuntimeEnvironment.getApplication();
@@ -72,6 +91,9 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
+                for (int wait = 0; wait < 500 && running.get() > 0; wait++) {
+                    Thread.sleep(10);
+                }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
