@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.time.Duration;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import ru.veltelor.lang2.ui.activity.MainActivity;
+import ru.veltelor.lang2.ui.fragment.BaseFragment;
 
 import stubs.host.BackendServer;
 import stubs.host.PlayBillingStandIn;
@@ -104,6 +107,56 @@ public class Host {
     public void click(View view) {
         view.performClick();
         settle();
+    }
+
+    /** The screen shown in the content frame. */
+    public BaseFragment current() {
+        return (BaseFragment) activity().getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** Taps the list item (a RecyclerView's child) that shows the text. */
+    public void clickItem(String text) {
+        View view = viewWithText(text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** The texts of the snackbars shown from now on; they come and go while the looper settles. */
+    public List<String> snackbars() {
+        List<String> shown = new ArrayList<>();
+        ViewGroup parent = activity().findViewById(android.R.id.content);
+        parent.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                TextView text = child.findViewById(com.google.android.material.R.id.snackbar_text);
+                if (text != null) {
+                    shown.add(text.getText().toString());
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return shown;
+    }
+
+    /** The first view of the type in the tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible views of the window and of every dialog that is showing. */

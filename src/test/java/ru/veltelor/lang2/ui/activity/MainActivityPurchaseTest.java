@@ -11,9 +11,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +78,7 @@ public class MainActivityPurchaseTest {
         activity = host.launch();
         host.click(activity.findViewById(R.id.login_button_continue));
 
-        List<String> messages = snackbars();
+        List<String> messages = host.snackbars();
         host.click(row("Level 2"));
         assertTrue(messages.toString(), messages.contains("Purchase cancelled"));
         assertLevel2Locked();
@@ -88,7 +86,7 @@ public class MainActivityPurchaseTest {
         // Settings from a level's lessons screen, then "Restore purchases".
         host.click(row("Level 1"));
         host.click(activity.findViewById(R.id.toolbar_icon_right_layout));
-        messages = snackbars();
+        messages = host.snackbars();
         host.click(row("Restore purchases"));
         assertTrue(messages.toString(), messages.contains("Purchases updated"));
         assertFalse(activity.repository.isBought());
@@ -108,7 +106,7 @@ public class MainActivityPurchaseTest {
         assertNotNull(purchase);
         assertEquals("com.android.vending.billing.PURCHASE", purchase.intent.getAction());
         // Play's purchase screen answers: bought, with the purchase data and a signature.
-        List<String> messages = snackbars();
+        List<String> messages = host.snackbars();
         shadowOf(activity).receiveResult(purchase.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", DATA).putExtra("INAPP_DATA_SIGNATURE", SIGNATURE));
         host.settle();
@@ -118,7 +116,7 @@ public class MainActivityPurchaseTest {
 
         host.click(row("Level 1"));
         host.click(activity.findViewById(R.id.toolbar_icon_right_layout));
-        messages = snackbars();
+        messages = host.snackbars();
         host.click(row("Restore purchases"));
         assertTrue(messages.toString(), messages.contains("Purchases updated"));
         assertFalse(activity.repository.isBought());
@@ -138,25 +136,5 @@ public class MainActivityPurchaseTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** The texts of the snackbars shown from now on; they come and go while the looper settles. */
-    private List<String> snackbars() {
-        List<String> shown = new ArrayList<>();
-        ViewGroup parent = activity.findViewById(android.R.id.content);
-        parent.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                TextView text = child.findViewById(com.google.android.material.R.id.snackbar_text);
-                if (text != null) {
-                    shown.add(text.getText().toString());
-                }
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
-        return shown;
     }
 }

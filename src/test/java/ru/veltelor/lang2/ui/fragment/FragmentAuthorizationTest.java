@@ -13,7 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -68,7 +67,7 @@ public class FragmentAuthorizationTest {
         typeCode("000000");
         assertEquals("The verification code entered was invalid", ShadowToast.getTextOfLatestToast());
         assertTrue(host.texts().contains("Sign in or register"));
-        assertFalse(((FragmentAuthorization) current()).repo.isUserLogined());
+        assertFalse(((FragmentAuthorization) host.current()).repo.isUserLogined());
 
         // Trying again: the new code is the one checked (not the wrong one typed before).
         code = askCode("9123456789");
@@ -84,17 +83,17 @@ public class FragmentAuthorizationTest {
         host.click(activity.findViewById(R.id.toolbar_icon_left_layout));
         assertTrue(host.texts().contains("Do you want to sign out?"));
         host.click(host.viewWithText("Yes"));
-        assertTrue(current() instanceof FragmentAuthorization);
+        assertTrue(host.current() instanceof FragmentAuthorization);
         assertTrue(host.texts().contains("Sign in or register"));
-        assertNull(((FragmentAuthorization) current()).repo.getToken(null));
+        assertNull(((FragmentAuthorization) host.current()).repo.getToken(null));
     }
 
     @Test
     public void vkAndFacebookSignInAndCancelledPhoneDialog() {
         openWay("Phone number");
         host.click(host.viewWithText("Close"));
-        assertTrue(current() instanceof FragmentAuthorization);
-        assertFalse(((FragmentAuthorization) current()).repo.isUserLogined());
+        assertTrue(host.current() instanceof FragmentAuthorization);
+        assertFalse(((FragmentAuthorization) host.current()).repo.isUserLogined());
 
         signInWith("Vk", "ivan");
         String vkToken = levels().repo.getToken(null);
@@ -126,23 +125,23 @@ public class FragmentAuthorizationTest {
 
     private void signInWith(String way, String account) {
         openWay(way);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(account);
+        Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(account);
         host.click(host.viewWithText("Sign in"));
-        assertTrue(host.texts().toString(), current() instanceof FragmentLevels && host.texts().contains("Level 2"));
+        assertTrue(host.texts().toString(), host.current() instanceof FragmentLevels && host.texts().contains("Level 2"));
     }
 
     /** Types the number into the phone dialog, continues, and returns the code the SMS brought. */
     private String askCode(String number) {
         openWay("Phone number");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CountryCodePicker picker = find(dialog, CountryCodePicker.class);
+        CountryCodePicker picker = Host.find(dialog, CountryCodePicker.class);
         picker.launchCountrySelectionDialog();
         host.settle();
-        RecyclerView countries = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView countries = Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         assertTrue(host.texts().contains("Russian Federation (RU)"));
         host.click(countries.getChildAt(0));
         assertEquals("+7", picker.getSelectedCountryCodeWithPlus());
-        find((View) picker.getParent(), EditText.class).setText(number);
+        Host.find((View) picker.getParent(), EditText.class).setText(number);
         host.click(host.viewWithText("Continue"));
         assertTrue(host.texts().toString(), host.texts().contains("Enter the code from the SMS"));
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -154,30 +153,11 @@ public class FragmentAuthorizationTest {
 
     private void typeCode(String code) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText(code);
+        Host.find(dialog.getWindow().getDecorView(), EditText.class).setText(code);
         host.click(host.viewWithText("Continue"));
     }
 
     private FragmentLevels levels() {
-        return (FragmentLevels) current();
-    }
-
-    private BaseFragment current() {
-        return (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (FragmentLevels) host.current();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -48,33 +47,33 @@ public class FragmentLessonsTest {
     public void lessonsShowStatusAndStarsWithProgressLastAndLockedOnesAskToBuy() {
         activity = host.launch();
         host.click(activity.findViewById(R.id.login_button_continue));
-        item("Level 1");
+        host.clickItem("Level 1");
         assertEquals("Level 1", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         // Level 1 is free: both lessons open and new; the progress entry comes last.
         assertEquals(Arrays.asList("Lesson 1/Start/-", "Test 1/Start/0.0", "My progress/Check/-"), rows());
 
         host.click(activity.findViewById(R.id.toolbar_icon_right_layout));
-        assertTrue(current() instanceof FragmentSettings);
+        assertTrue(host.current() instanceof FragmentSettings);
         host.click(activity.findViewById(R.id.toolbar_icon_left_layout));
-        item("My progress");
-        assertTrue(current() instanceof FragmentProgressList);
-        assertEquals(1, current().getArguments().getInt("id"));
+        host.clickItem("My progress");
+        assertTrue(host.current() instanceof FragmentProgressList);
+        assertEquals(1, host.current().getArguments().getInt("id"));
         host.click(activity.findViewById(R.id.toolbar_icon_left_layout));
         host.click(activity.findViewById(R.id.toolbar_icon_left_layout));
 
         // An owner's purchase is restored (the bought flag) while Level 2's lessons are still stored
         // locked from the first sync: the level opens, its lessons read Locked and ask to buy.
-        ((FragmentLevels) current()).repo.setIsBought(true);
-        item("Level 2");
+        ((FragmentLevels) host.current()).repo.setIsBought(true);
+        host.clickItem("Level 2");
         assertEquals(Arrays.asList("Lesson 1/Locked/-", "Test 1/Locked/-", "My progress/Check/-"), rows());
-        item("Test 1");
-        assertTrue(current() instanceof FragmentLessons);
+        host.clickItem("Test 1");
+        assertTrue(host.current() instanceof FragmentLessons);
         assertTrue(host.texts().contains("This lesson is locked. Buy the full course on the levels screen to open it."));
     }
 
     /** Each row as "title/status/rating" ("-" when no stars show). */
     private List<String> rows() {
-        RecyclerView list = current().getView().findViewById(R.id.recycler_view);
+        RecyclerView list = host.current().getView().findViewById(R.id.recycler_view);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -84,18 +83,5 @@ public class FragmentLessonsTest {
                     + (star.getVisibility() == View.VISIBLE ? String.valueOf(star.getRating()) : "-"));
         }
         return rows;
-    }
-
-    private Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    /** Taps the list row showing the text. */
-    private void item(String text) {
-        View view = host.viewWithText(text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        host.click(view);
     }
 }

@@ -6,13 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -62,12 +57,12 @@ public class FragmentLevelsTest {
         MainActivity activity = host.launch();
         // The push service hands over a new token while the sign-in screen shows.
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("push-anon-1");
-        Repository repo = current().repo;
+        Repository repo = host.current().repo;
         assertEquals("push-anon-1", repo.getFirebaseToken());
         assertTrue(repo.isShouldUpdateFirebaseToken());
 
         host.click(activity.findViewById(R.id.login_button_continue));
-        assertTrue(current() instanceof FragmentLevels);
+        assertTrue(host.current() instanceof FragmentLevels);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("Level 1", "Level 2")));
         // Pack rows the sync never sends (changed before 1528455089) are there...
         assertEquals("Lesson 1", repo.findLessonById(3).getName());
@@ -85,7 +80,7 @@ public class FragmentLevelsTest {
         // The server is gone: the next resume reports the failed requests.
         int port = java.net.URI.create(host.server.baseUrl()).getPort();
         host.server.stop();
-        List<String> snackbars = snackbars();
+        List<String> snackbars = host.snackbars();
         resumeLevels();
         assertTrue(snackbars.toString(), snackbars.contains("Error: Failed to connect to /127.0.0.1:" + port));
     }
@@ -94,7 +89,7 @@ public class FragmentLevelsTest {
     public void signedInResumesUploadProgressStatusesDeletesAndPushTokenThenCode1LogsOut() {
         MainActivity activity = host.launch();
         host.click(activity.findViewById(R.id.login_button_continue));
-        FragmentLevels levels = (FragmentLevels) current();
+        FragmentLevels levels = (FragmentLevels) host.current();
         Repository repo = levels.repo;
         // Signed in as FragmentAuthorization does it: the server's API token for a sign-in token.
         String token = levels.api.login("firebase-id:+15550001111", null, null).blockingFirst().getApiToken();
@@ -128,7 +123,7 @@ public class FragmentLevelsTest {
         // error description.
         repo.markProgressDeleted(1);
         repo.save(progress(repo, 99, 1));
-        List<String> snackbars = snackbars();
+        List<String> snackbars = host.snackbars();
         resumeLevels();
         assertTrue(host.server.requests().contains("DELETE /update_my_progress?lesson_id=1"));
         assertEquals("[2]", host.server.progressOf(token).keySet().toString());
@@ -142,7 +137,7 @@ public class FragmentLevelsTest {
         assertFalse(repo.isUserLogined());
         assertNull(repo.findLasByIdProgressForLessonId(2));
         assertFalse(LessonStatus.REDO.getSerializeName().equals(repo.findLessonById(2).getStatus()));
-        assertTrue(current() instanceof FragmentLevels);
+        assertTrue(host.current() instanceof FragmentLevels);
         assertTrue(host.texts().containsAll(Arrays.asList("Level 1", "Level 2")));
     }
 
@@ -166,29 +161,5 @@ public class FragmentLevelsTest {
         host.controller.pause().resume();
         host.settle();
         host.settle();
-    }
-
-    /** The texts of the snackbars shown from now on; they come and go while the looper settles. */
-    private List<String> snackbars() {
-        List<String> shown = new ArrayList<>();
-        ViewGroup parent = host.activity().findViewById(android.R.id.content);
-        parent.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                TextView text = child.findViewById(com.google.android.material.R.id.snackbar_text);
-                if (text != null) {
-                    shown.add(text.getText().toString());
-                }
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
-        return shown;
-    }
-
-    private BaseFragment current() {
-        return (BaseFragment) host.activity().getSupportFragmentManager().findFragmentById(R.id.content);
     }
 }

@@ -48,10 +48,6 @@ public class FragmentNotificationsListTest {
         host.stop();
     }
 
-    private BaseFragment current() {
-        return (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
     private void toolbarLeft() {
         host.click(activity.findViewById(R.id.toolbar_icon_left_layout));
     }
@@ -67,7 +63,7 @@ public class FragmentNotificationsListTest {
 
     private List<String> storedTitles() {
         List<String> out = new ArrayList<>();
-        for (RealmNotification n : current().repo.findAllNotificationsOrderByCreatedAt()) {
+        for (RealmNotification n : host.current().repo.findAllNotificationsOrderByCreatedAt()) {
             out.add(n.getTitle());
         }
         return out;
@@ -86,14 +82,14 @@ public class FragmentNotificationsListTest {
         host.server.publishNotification("Tip of the day", "The suffix -er makes a person:\nteach - teacher.");
         bell();
         toolbarLeft();
-        assertTrue(current() instanceof FragmentLevels);
+        assertTrue(host.current() instanceof FragmentLevels);
         for (int i = 0; i < 10 && badge().isEmpty(); i++) {
             host.settle();
         }
         assertEquals("2", badge());
 
         bell();
-        assertTrue(current() instanceof FragmentNotificationsList);
+        assertTrue(host.current() instanceof FragmentNotificationsList);
         List<String> list = host.texts();
         assertTrue(list.toString(), list.containsAll(Arrays.asList("Notifications", "Spring sale", "All levels half price.",
                 "Tip of the day")));
@@ -104,7 +100,7 @@ public class FragmentNotificationsListTest {
             row = (View) row.getParent();
         }
         host.click(row);
-        assertTrue(current() instanceof FragmentText);
+        assertTrue(host.current() instanceof FragmentText);
         String body = ((TextView) activity.findViewById(R.id.body)).getText().toString();
         assertTrue(body, body.contains("Tip of the day") && body.contains("The suffix -er makes a person:")
                 && body.contains("teach - teacher."));

@@ -11,9 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,13 +59,13 @@ public class FragmentProgressTest {
         host.click(host.viewWithText("Facebook"));
         ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("anna");
         host.click(host.viewWithText("Sign in"));
-        Repository repo = ((FragmentLevels) current()).repo;
+        Repository repo = ((FragmentLevels) host.current()).repo;
         String token = repo.getToken(null);
 
-        item("Level 1");
+        host.clickItem("Level 1");
         takeTest1("teacher", "employ");
-        item("Test 1");
-        assertTrue(current() instanceof FragmentProgress);
+        host.clickItem("Test 1");
+        assertTrue(host.current() instanceof FragmentProgress);
         assertEquals(Arrays.asList("Test 1", "1", "1", "3", "1", "1/5 (20%)"), Arrays.asList(text(R.id.progress_title),
                 text(R.id.progress_correct), text(R.id.progress_incorrect), text(R.id.progress_skipped),
                 text(R.id.progress_mistakes), text(R.id.progress_score)));
@@ -82,11 +79,11 @@ public class FragmentProgressTest {
         back();
         back();
         assertEquals(1, host.server.progressOf(token).get(2).get("correct_answers").getAsInt());
-        item("Level 1");
-        item("My progress");
-        item("Test 1");
+        host.clickItem("Level 1");
+        host.clickItem("My progress");
+        host.clickItem("Test 1");
         host.click(activity.findViewById(R.id.study_button_right));
-        assertTrue(current() instanceof FragmentProgressList);
+        assertTrue(host.current() instanceof FragmentProgressList);
         assertTrue(host.server.progressOf(token).isEmpty());
         assertNull(repo.findLasByIdProgressForLessonId(2));
         assertFalse(host.texts().contains("Test 1"));
@@ -96,12 +93,12 @@ public class FragmentProgressTest {
         takeTest1();
         back();
         back();
-        item("Level 1");
-        item("My progress");
-        item("Test 1");
+        host.clickItem("Level 1");
+        host.clickItem("My progress");
+        host.clickItem("Test 1");
         host.server.stop();
         host.click(activity.findViewById(R.id.study_button_right));
-        assertTrue(current() instanceof FragmentProgressList);
+        assertTrue(host.current() instanceof FragmentProgressList);
         RealmProgress progress = repo.findLasByIdProgressForLessonId(2);
         assertTrue(progress.isSynced() && progress.isDeleted());
         assertFalse(host.texts().contains("Test 1"));
@@ -111,17 +108,17 @@ public class FragmentProgressTest {
     public void rateDialogShowsOnceAfterLevel2Test1() {
         activity = host.launch();
         // A user whose promo code was activated earlier: Level 2 is open.
-        ((FragmentAuthorization) current()).repo.setPromoCodeActivated(true);
+        ((FragmentAuthorization) host.current()).repo.setPromoCodeActivated(true);
         host.click(activity.findViewById(R.id.login_button_continue));
-        item("Level 2");
+        host.clickItem("Level 2");
         takeTest1();
-        item("Test 1");
+        host.clickItem("Test 1");
         back();
         assertTrue(host.texts().contains(RATE));
         host.click(host.viewWithText("Rate"));
         assertEquals("market://details?id=ru.veltelor.lang2",
                 shadowOf(activity.getApplication()).getNextStartedActivity().getData().toString());
-        item("Test 1");
+        host.clickItem("Test 1");
         back();
         assertFalse(host.texts().contains(RATE));
     }
@@ -131,38 +128,38 @@ public class FragmentProgressTest {
     public void mistakesListTheWrongAnswersAndEachShowsItsSentence() {
         activity = host.launch();
         host.click(activity.findViewById(R.id.login_button_continue));
-        item("Level 1");
+        host.clickItem("Level 1");
         takeTest1("teachers", "unemployment", "agreeing");
         assertTrue("sound is off by default", players.isEmpty());
-        item("Test 1");
+        host.clickItem("Test 1");
         assertEquals("2", text(R.id.progress_mistakes));
 
         host.click(activity.findViewById(R.id.progress_mistakes_layout));
-        assertTrue(current() instanceof FragmentMistakesList);
+        assertTrue(host.current() instanceof FragmentMistakesList);
         assertEquals("Test 1", text(R.id.title));
         assertEquals(Arrays.asList("Sentence 1", "Sentence 3"), texts(R.id.recycler_view));
-        item("Sentence 3");
-        assertTrue(current() instanceof FragmentMistake);
+        host.clickItem("Sentence 3");
+        assertTrue(host.current() instanceof FragmentMistake);
         assertEquals(Arrays.asList("After", "hours", "of", "talks,", "they", "reached", "an", "agreeing", ".(agree)",
                 "Correct answer: agreement"), texts(R.id.content));
         back();
-        item("Sentence 1");
+        host.clickItem("Sentence 1");
         assertEquals(Arrays.asList("My", "father", "is", "a", "teachers", "at", "a", "local", "school.(teach)",
                 "Correct answer: teacher"), texts(R.id.content));
 
         // Without a user the result is deleted here only.
         back();
         back();
-        Repository repo = ((FragmentProgress) current()).repo;
+        Repository repo = ((FragmentProgress) host.current()).repo;
         host.click(activity.findViewById(R.id.study_button_right));
-        assertTrue(current() instanceof FragmentProgressList);
+        assertTrue(host.current() instanceof FragmentProgressList);
         assertNull(repo.findLasByIdProgressForLessonId(2));
         assertFalse(host.texts().contains("Test 1"));
     }
 
     /** Opens Test 1 of the shown level, gives the answers, skips the rest, continues. */
     private void takeTest1(String... answers) {
-        item("Test 1");
+        host.clickItem("Test 1");
         EditText input = activity.findViewById(R.id.test_edit_input);
         int count = Integer.parseInt(text(R.id.questions_number_text_view).substring(1));
         for (int i = 0; i < count; i++) {
@@ -174,7 +171,7 @@ public class FragmentProgressTest {
         }
         next();
         host.click(host.viewWithText("Continue"));
-        assertTrue(current() instanceof FragmentProgressList);
+        assertTrue(host.current() instanceof FragmentProgressList);
     }
 
     private void next() {
@@ -206,17 +203,5 @@ public class FragmentProgressTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    private void item(String text) {
-        View view = host.viewWithText(text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        host.click(view);
     }
 }

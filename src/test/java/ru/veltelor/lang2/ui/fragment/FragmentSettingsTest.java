@@ -50,10 +50,6 @@ public class FragmentSettingsTest {
         host.stop();
     }
 
-    private BaseFragment current() {
-        return (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
     private void click(int id) {
         host.click(activity.findViewById(id));
     }
@@ -90,19 +86,19 @@ public class FragmentSettingsTest {
     /** Types a wrong answer to the first sentence of Test 1 and leaves the test. */
     private void answerTestOnce() {
         clickRow("Test 1");
-        assertTrue(current() instanceof FragmentTest);
+        assertTrue(host.current() instanceof FragmentTest);
         ((EditText) activity.findViewById(R.id.test_edit_input)).setText("xyz");
         click(R.id.study_button_right_layout);
         click(R.id.toolbar_icon_left_layout);
         host.click(host.viewWithText(activity.getString(R.string.leave_now)));
-        assertTrue(current() instanceof FragmentLessons);
+        assertTrue(host.current() instanceof FragmentLessons);
     }
 
     @Test
     public void policySoundSwitchIntentsRestoreAboutAndPromoWithoutSignIn() {
         activity = host.launch();
         click(R.id.login_button_policy);
-        assertTrue(current() instanceof FragmentText);
+        assertTrue(host.current() instanceof FragmentText);
         assertTrue(body(), body().startsWith("Word Formation keeps your progress on this device.")
                 && body().contains("We do not sell your data"));
         click(R.id.toolbar_icon_left_layout);
@@ -113,14 +109,14 @@ public class FragmentSettingsTest {
         assertEquals(0, players);
 
         click(R.id.toolbar_icon_right_layout);
-        assertTrue(current() instanceof FragmentSettings);
+        assertTrue(host.current() instanceof FragmentSettings);
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("Settings", "Sound", "Enter promo code",
                 "Restore purchases", "Share the app", "Rate the app", "Send feedback", "About")));
         TextView switcher = activity.findViewById(R.id.switcher);
         assertEquals("OFF", switcher.getText().toString());
         host.click(switcher);
         assertEquals("ON", switcher.getText().toString());
-        assertTrue(current().repo.getSound());
+        assertTrue(host.current().repo.getSound());
 
         assertTrue(clickAndSee(activity.findViewById(R.id.settings_enter_promocode), "Sign in to activate a promo code."));
         // Restore purchases goes through MainActivity's inventory, which reports back here.
@@ -158,7 +154,7 @@ public class FragmentSettingsTest {
         assertEquals("support@example.com", feedback.getStringExtra(Intent.EXTRA_EMAIL));
 
         click(R.id.settings_user_information_layout);
-        assertTrue(current() instanceof FragmentText);
+        assertTrue(host.current() instanceof FragmentText);
         assertTrue(body(), body().contains("A course in English word formation")
                 && body().contains("Questions and ideas: support@example.com"));
 
@@ -177,10 +173,10 @@ public class FragmentSettingsTest {
         host.click(host.viewWithText("Facebook"));
         findEditText(host.viewWithText("Sign in").getRootView()).setText("anna");
         host.click(host.viewWithText("Sign in"));
-        for (int i = 0; i < 10 && !(current() instanceof FragmentLevels); i++) {
+        for (int i = 0; i < 10 && !(host.current() instanceof FragmentLevels); i++) {
             host.settle();
         }
-        assertTrue(current().repo.isUserLogined());
+        assertTrue(host.current().repo.isUserLogined());
 
         clickRow("Level 1");
         click(R.id.toolbar_icon_right_layout);
@@ -191,7 +187,7 @@ public class FragmentSettingsTest {
         assertTrue(host.server.requests().contains("POST /promocodes/check"));
         // Refused: the dialog stays for another try, nothing is unlocked.
         assertTrue(activate.isShown());
-        assertFalse(current().repo.isBought());
+        assertFalse(host.current().repo.isBought());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_enter_promocode).getVisibility());
     }
 

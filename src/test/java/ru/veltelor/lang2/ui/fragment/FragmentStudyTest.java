@@ -11,9 +11,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
 
 import org.junit.After;
@@ -50,8 +47,8 @@ public class FragmentStudyTest {
     public void cardsMoveByButtonsAndSwipesAndPassingTheLastMarksTheLessonRedo() {
         activity = host.launch();
         host.click(activity.findViewById(R.id.login_button_continue));
-        item("Level 1");
-        item("Lesson 1");
+        host.clickItem("Level 1");
+        host.clickItem("Lesson 1");
         assertEquals("Level 1: Lesson 1", text(R.id.toolbar_title));
         assertEquals("employ", text(R.id.study_title));
         List<String> texts = host.texts();
@@ -79,8 +76,8 @@ public class FragmentStudyTest {
         assertEquals("employ", text(R.id.study_title));
 
         host.click(activity.findViewById(R.id.toolbar_icon_right_layout));
-        assertTrue(current() instanceof FragmentDictionary);
-        assertEquals(1, current().getArguments().getInt("id"));
+        assertTrue(host.current() instanceof FragmentDictionary);
+        assertEquals(1, host.current().getArguments().getInt("id"));
         host.click(activity.findViewById(R.id.toolbar_icon_left_layout));
         assertEquals("employ", text(R.id.study_title));
         assertEquals(4, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getMax());
@@ -93,10 +90,10 @@ public class FragmentStudyTest {
         host.click(activity.findViewById(R.id.study_button_right_layout));
         assertTrue(host.texts().contains("You have finished Level 1: Lesson 1"));
         host.click(host.viewWithText("Continue"));
-        assertTrue(current() instanceof FragmentLessons);
+        assertTrue(host.current() instanceof FragmentLessons);
         assertEquals("Redo", ((TextView) ((View) host.viewWithText("Lesson 1").getParent().getParent())
                 .findViewById(R.id.lesson_status_title)).getText().toString());
-        assertEquals(LessonStatus.REDO, ((FragmentLessons) current()).repo.findLessonById(1).getStatusEnum());
+        assertEquals(LessonStatus.REDO, ((FragmentLessons) host.current()).repo.findLessonById(1).getStatusEnum());
     }
 
     /** A fling of (dx, dy) px in 40 ms, through the view's touch listener. */
@@ -113,17 +110,5 @@ public class FragmentStudyTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    private void item(String text) {
-        View view = host.viewWithText(text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        host.click(view);
     }
 }

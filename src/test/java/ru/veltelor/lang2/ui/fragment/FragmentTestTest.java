@@ -10,9 +10,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import java.util.ArrayList;
@@ -61,25 +58,25 @@ public class FragmentTestTest {
     public void answersAreCheckedWithSoundAndTheEndSavesProgressAndOpensIt() {
         activity = host.launch();
         host.click(activity.findViewById(R.id.login_button_continue));
-        item("Level 1");
+        host.clickItem("Level 1");
         host.click(activity.findViewById(R.id.toolbar_icon_right_layout)); // settings: sound on
         host.click(activity.findViewById(R.id.switcher));
         host.click(activity.findViewById(R.id.toolbar_icon_left_layout));
 
         // Leaving asks first: Continue stays, Leave now leaves without saving.
-        item("Test 1");
+        host.clickItem("Test 1");
         host.click(activity.findViewById(R.id.toolbar_icon_left_layout));
         assertTrue(host.texts().contains("Leave the test? Your answers in this test will be lost."));
         host.click(host.viewWithText("Continue"));
-        assertTrue(current() instanceof FragmentTest);
+        assertTrue(host.current() instanceof FragmentTest);
         activity.onBackPressed();
         host.settle();
         host.click(host.viewWithText("Leave now"));
-        assertTrue(current() instanceof FragmentLessons);
-        Repository repo = ((FragmentLessons) current()).repo;
+        assertTrue(host.current() instanceof FragmentLessons);
+        Repository repo = ((FragmentLessons) host.current()).repo;
         assertNull(repo.findLasByIdProgressForLessonId(2));
 
-        item("Test 1");
+        host.clickItem("Test 1");
         assertEquals("1", text(R.id.current_number_text_view));
         assertEquals("/5", text(R.id.questions_number_text_view));
         assertTrue(host.texts().containsAll(Arrays.asList("My", "father", "at", "school.", "(teach)")));
@@ -117,10 +114,10 @@ public class FragmentTestTest {
         assertTrue(host.texts().contains("You have finished Level 1: Test 1"));
         host.click(host.viewWithText("Continue"));
 
-        assertTrue(current() instanceof FragmentProgressList);
+        assertTrue(host.current() instanceof FragmentProgressList);
         assertTrue(host.texts().containsAll(Arrays.asList("Test 1", "Correct: 3  Incorrect: 1  Skipped: 1")));
         RealmProgress progress = repo.findLasByIdProgressForLessonId(2);
-        assertEquals(current().getArguments().getInt("showId"), progress.getId().intValue());
+        assertEquals(host.current().getArguments().getInt("showId"), progress.getId().intValue());
         assertEquals("employment|2", progress.getSentencesMistakesTitles());
         assertEquals("2", progress.getSentencesMistakesIds());
         assertEquals(LessonStatus.REDO, repo.findLessonById(2).getStatusEnum());
@@ -148,17 +145,5 @@ public class FragmentTestTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    private void item(String text) {
-        View view = host.viewWithText(text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        host.click(view);
     }
 }
