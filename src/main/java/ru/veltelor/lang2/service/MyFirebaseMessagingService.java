@@ -16,6 +16,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import ru.veltelor.lang2.R;
+import ru.veltelor.lang2.ui.activity.MainActivity;
 import ru.veltelor.lang2.utils.TextUtils;
 
 import timber.log.Timber;
@@ -48,14 +49,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(String title, String messageBody, String destination, String notificationId) {
         // destination becomes the intent action, so it must match an activity's intent filter for
-        // the tap to open anything.
-        Intent notificationIntent = new Intent(destination);
+        // the tap to open anything; without one the tap opens MainActivity.
+        Intent notificationIntent = destination != null ? new Intent(destination) : new Intent(this, MainActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         notificationIntent.putExtra("notification_id", notificationId);
         Timber.i("Send notification: " + notificationId);
-        // Request code 0 is shared by every notification from this service; FLAG_ONE_SHOT lets the
-        // intent fire once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        // Request code 0 is shared by every notification from this service, so FLAG_UPDATE_CURRENT
+        // puts this push's extras in; FLAG_ONE_SHOT lets the intent fire once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, channelId)
                 .setSmallIcon(R.drawable.ic_logo)

@@ -108,6 +108,8 @@ public class PhoneAuthorizer extends PhoneAuthProvider.OnVerificationStateChange
         Timber.tag(TAG_ID).d("Verification completed.");
         // Reached both from Firebase (instant or auto-retrieved verification) and from the code
         // dialog. The listener is tied to the activity, so Task drops it once the activity stops.
+        // An open code dialog is closed, so it can't start a second sign-in or report CANCELED.
+        for (MaterialDialog dialog : mDialogsSession) dialog.dismiss();
         FirebaseAuth.getInstance().signInWithCredential(phoneAuthCredential)
                 .addOnCompleteListener(activity, this);
     }
@@ -153,6 +155,11 @@ public class PhoneAuthorizer extends PhoneAuthProvider.OnVerificationStateChange
             // Passing false returns the cached ID token unless it has expired, so no refresh is
             // forced.
             user.getIdToken(false).addOnCompleteListener(activity, t -> {
+                if (!t.isSuccessful()) {
+                    mAuthCallback.onAuthenticationResult(AuthenticationResult.create(name()).status(ResultStatus.ERROR).message("Got error: " + t.getException().getMessage()).build());
+                    unregister();
+                    return;
+                }
                 String token = t.getResult().getToken();
                 handleRequestTokenForAuth(token);
             });

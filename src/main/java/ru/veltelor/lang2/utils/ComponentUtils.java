@@ -57,7 +57,8 @@ public class ComponentUtils {
                 // With start, first is true only for the last item. Otherwise it is true for index
                 // 0 or while no non-empty word has been added yet.
                 TextView replyTextView = createItem(item, layoutInflater, start, textTopPadding, start ? i == split.length - 1 : i == 0 || !sum);
-                lineWidth += replyTextView.getWidth();
+                replyTextView.measure(0, 0);
+                lineWidth += replyTextView.getMeasuredWidth();
                 storyLayout.addView(replyTextView);
                 sum = true;
             }

@@ -64,7 +64,7 @@ public class TextUtils {
                 // Russian descriptions get "often plural" wrapped in font and italic tags. English
                 // descriptions are used as they are.
                 String c = sub + " " + (en ? word.getDesc_en() :
-                        htmlItalicReplaceAndColor(word.getDesc_ru(), "often plural"));
+                        htmlItalicReplaceAndColor(word.getDesc_ru(), "often plural", h));
 
                 // force is true, so every AmE and BrE is italicised regardless of content. For
                 // example, "AmE truck" becomes "<i>AmE</i> truck".
@@ -139,7 +139,7 @@ public class TextUtils {
     }
 
     private static TextView createTextView(CharSequence text, Context context) {
-        TextView tmpTw = new TextView(context, null, R.style.App_Text);
+        TextView tmpTw = new TextView(context, null, 0, R.style.App_Text);
         // Uses pixel units because getDimension already converts the dimension to pixels.
         tmpTw.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.common_text_size));
         tmpTw.setText(text);
@@ -157,8 +157,8 @@ public class TextUtils {
         return (c.toLowerCase().contains("color") && c.contains("AmE")) || force ? c.replace(cnd, "<i>" + cnd + "</i>") : c;
     }
 
-    private static String htmlItalicReplaceAndColor(String c,  String cnd){
-        String replacer = "<font><i>" + cnd + "</i></font>";
+    private static String htmlItalicReplaceAndColor(String c,  String cnd, String color){
+        String replacer = "<font color=\"" + color + "\"><i>" + cnd + "</i></font>";
       return c.replace(cnd, replacer);
     }
 

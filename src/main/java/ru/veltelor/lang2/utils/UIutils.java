@@ -44,8 +44,7 @@ public class UIutils {
         InputMethodManager inputMethodManager = (InputMethodManager) view.getContext()
                 .getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            inputMethodManager.showSoftInputFromInputMethod(
-                    view.getWindowToken(), 0);
+            inputMethodManager.showSoftInput(view, 0);
         }
     }
 

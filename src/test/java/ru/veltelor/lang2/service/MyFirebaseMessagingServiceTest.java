@@ -62,6 +62,11 @@ public class MyFirebaseMessagingServiceTest {
         service.onMessageReceived(new RemoteMessage(data));
         assertShown(manager, "Tip of the week", "happy - happiness");
         manager.cancelAll();
+        data.putString("notification_id", "4"); // a second push: its tap carries its own id
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals("4", shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent)
+                .getSavedIntent().getStringExtra("notification_id"));
+        manager.cancelAll();
 
         data.remove("click_action");
         service.onMessageReceived(new RemoteMessage(data));

@@ -83,7 +83,7 @@ public class FragmentMistake extends BaseFragment {
     private void buildHeader(Mistake mistake) {
         // Splits on the literal "{}" gap marker. For example, "I {} home" becomes "I " and "
         // home", and the wrong answer goes between them.
-        String[] parts = mistake.getSentence().split("\\{\\}");
+        String[] parts = mistake.getSentence().split("\\{\\}", -1);
 
         LayoutInflater inflater = getLayoutInflater();
 

@@ -94,10 +94,9 @@ public class FragmentProgress extends BaseFragment {
 
             mProgress = repo.findProgressById(progressId);
 
-            // The level is looked up through the lesson, so the lesson must exist for this
-            // progress.
+            // The level is looked up through the lesson; a progress whose lesson is gone has neither.
             mLesson = repo.findLessonById(mProgress.getLessonId());
-            mLevel = repo.findLevelById(mLesson.getLevelId());
+            mLevel = mLesson == null ? null : repo.findLevelById(mLesson.getLevelId());
 
             // The dialog is built here but shown only when the delete request is subscribed.
             progressDialog = new MaterialDialog.Builder(view.getContext())
@@ -121,7 +120,7 @@ public class FragmentProgress extends BaseFragment {
         mSkipped.setText(String.valueOf(entry.getSkipped()));
         mMistakes.setText(String.valueOf(entry.countMistakes()));
 
-        int totalSentences = lesson.countSentences();
+        int totalSentences = lesson == null ? 0 : lesson.countSentences();
         // Float division: 7 correct of 10 sentences gives 0.7 and shows "7/10 (70%)". With zero
         // sentences the result is NaN or Infinity rather than an exception.
         double rate = entry.getCorrectAnswers() * 1f / totalSentences;

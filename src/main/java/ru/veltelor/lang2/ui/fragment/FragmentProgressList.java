@@ -108,7 +108,8 @@ public class FragmentProgressList extends BaseFragment implements ItemClickListe
 
             level = repo.findLevelById(levelId);
 
-            title(level.getName() + ": My progress");
+            title = level.getName() + ": My progress";
+            title(title);
 
             titles = new SparseArrayCompat<>();
 
@@ -178,7 +179,7 @@ public class FragmentProgressList extends BaseFragment implements ItemClickListe
     public void onResume() {
         super.onResume();
         // shownRateDialog is reported right after showing the dialog.
-        if (repo.isNeedShowRateDialog()) {
+        if (repo.isNeedShowRateDialog() && rateDialog != null) {
             rateDialog.show();
             repo.shownRateDialog();
         }

@@ -194,18 +194,18 @@ public class FragmentStudy extends BaseFragment {
     }
 
     /**
-     * position is clamped to [0, wordsIds.size()]. For example, with 5 ids, nextCard(-1) shows
+     * position is clamped to [0, words.size()]. For example, with 5 words, nextCard(-1) shows
      * card 0 and nextCard(5) opens the finish dialog.
      */
     private void nextCard(int newPosition) {
         if(blockNext){
             return;
         }
-        position = Math.min(Math.max(0, newPosition), wordsIds.size());
+        position = Math.min(Math.max(0, newPosition), words.size());
         mButtonLeft.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
-        mButtonRight.setVisibility(position <= wordsIds.size() ? View.VISIBLE : View.INVISIBLE);
+        mButtonRight.setVisibility(position <= words.size() ? View.VISIBLE : View.INVISIBLE);
           // Tests the unclamped newPosition, so only a move at or past the end finishes the study.
-          if(newPosition >= wordsIds.size()){
+          if(newPosition >= words.size()){
             finishStudy();
           } else {
               mBody.removeAllViews();

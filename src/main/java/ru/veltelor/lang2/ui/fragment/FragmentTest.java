@@ -278,7 +278,7 @@ public class FragmentTest extends BaseFragment {
         // instead of being saved with zero questions.
         if (sentencesIds.size() == 0 && next > sentencesIds.size()) {
             showMessage(R.string.empty_test);
-            popBack();
+            super.popBack();
             return;
         } else
             isBlock = true;
@@ -299,7 +299,7 @@ public class FragmentTest extends BaseFragment {
             progress.setIncorrectAnswers(wrong);
             progress.setSkipped(skipped);
             progress.setLessonId(lessonId);
-            progress.setScore((int) (1.0 * correct / maxQuestions));
+            progress.setScore((int) (100.0 * correct / maxQuestions));
             progress.setTime((int) ((endAt.getTime() - startAt.getTime()) / 1000));
             progress.setSentencesMistakesTitles(mistakes);
             progress.setSentencesMistakesIds(mistakeIds);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import ru.veltelor.lang2.Host;
 import ru.veltelor.lang2.R;
 import ru.veltelor.lang2.datasource.repo.Repository;
 import ru.veltelor.lang2.domain.RealmProgress;
+import ru.veltelor.lang2.domain.RealmSentence;
 import ru.veltelor.lang2.ui.activity.MainActivity;
 
 /** Jobs 8 and 9: the progress list and detail (counts, score, time), deleting a result, the rate dialog; mistakes. */
@@ -123,6 +125,33 @@ public class FragmentProgressTest {
         assertFalse(host.texts().contains(RATE));
     }
 
+    /** A progress list without its level, while the rate dialog is due, and a result whose lesson is gone. */
+    @Test
+    public void progressScreensWithoutTheirLevelOrLessonStillOpen() {
+        activity = host.launch();
+        host.click(activity.findViewById(R.id.login_button_continue));
+        Repository repo = ((FragmentLevels) host.current()).repo;
+        repo.setShowRateDialogOnce("L2T1");
+        activity.addFragment(FragmentProgressList.class, new Bundle());
+        host.settle();
+        assertTrue(host.current() instanceof FragmentLevels);
+
+        RealmProgress progress = new RealmProgress();
+        progress.setId(repo.getNextProgressId());
+        progress.setLessonId(99);
+        progress.setCorrectAnswers(2);
+        progress.setIncorrectAnswers(0);
+        progress.setSkipped(1);
+        progress.setTime(5);
+        repo.save(progress);
+        Bundle args = new Bundle();
+        args.putInt("id", progress.getId());
+        activity.addFragment(FragmentProgress.class, args);
+        host.settle();
+        assertEquals(Arrays.asList("2", "0", "1"), Arrays.asList(text(R.id.progress_correct),
+                text(R.id.progress_incorrect), text(R.id.progress_skipped)));
+    }
+
     /** Job 9: FragmentMistakesList and FragmentMistake, and a result without a user deleted here only. */
     @Test
     public void mistakesListTheWrongAnswersAndEachShowsItsSentence() {
@@ -133,6 +162,11 @@ public class FragmentProgressTest {
         assertTrue("sound is off by default", players.isEmpty());
         host.clickItem("Test 1");
         assertEquals("2", text(R.id.progress_mistakes));
+        Repository repo = ((FragmentProgress) host.current()).repo;
+        RealmSentence sentence = repo.findSentenceById(3);
+        sentence.setTitle("After hours of talks, they reached an {}"); // nothing after the gap
+        sentence.setOptionIds("");
+        repo.save(sentence);
 
         host.click(activity.findViewById(R.id.progress_mistakes_layout));
         assertTrue(host.current() instanceof FragmentMistakesList);
@@ -140,7 +174,7 @@ public class FragmentProgressTest {
         assertEquals(Arrays.asList("Sentence 1", "Sentence 3"), texts(R.id.recycler_view));
         host.clickItem("Sentence 3");
         assertTrue(host.current() instanceof FragmentMistake);
-        assertEquals(Arrays.asList("After", "hours", "of", "talks,", "they", "reached", "an", "agreeing", ".(agree)",
+        assertEquals(Arrays.asList("After", "hours", "of", "talks,", "they", "reached", "an", "agreeing",
                 "Correct answer: agreement"), texts(R.id.content));
         back();
         host.clickItem("Sentence 1");
@@ -150,7 +184,6 @@ public class FragmentProgressTest {
         // Without a user the result is deleted here only.
         back();
         back();
-        Repository repo = ((FragmentProgress) host.current()).repo;
         host.click(activity.findViewById(R.id.study_button_right));
         assertTrue(host.current() instanceof FragmentProgressList);
         assertNull(repo.findLasByIdProgressForLessonId(2));

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 
 import org.junit.After;
@@ -22,7 +24,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import ru.veltelor.lang2.Host;
 import ru.veltelor.lang2.R;
+import ru.veltelor.lang2.datasource.repo.Repository;
 import ru.veltelor.lang2.domain.LessonStatus;
+import ru.veltelor.lang2.domain.RealmLesson;
 import ru.veltelor.lang2.ui.activity.MainActivity;
 
 /** Job 6: study cards, moved by the buttons and by swipes (OnSwipeTouchListener); the last one marks the lesson REDO. */
@@ -53,6 +57,8 @@ public class FragmentStudyTest {
         assertEquals("employ", text(R.id.study_title));
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("to give somebody a job and pay them for it\n"));
+        assertEquals(ContextCompat.getColor(activity, R.color.textBlack), // the App.Text style
+                ((TextView) host.viewWithText("to give somebody a job and pay them for it\n")).getCurrentTextColor());
         assertTrue(texts.contains("employer a person or company that pays people to work for them"));
         assertTrue(texts.contains("unemployment the state of not having a job"));
         assertFalse("a hidden child word shows", texts.toString().contains("employees"));
@@ -93,7 +99,18 @@ public class FragmentStudyTest {
         assertTrue(host.current() instanceof FragmentLessons);
         assertEquals("Redo", ((TextView) ((View) host.viewWithText("Lesson 1").getParent().getParent())
                 .findViewById(R.id.lesson_status_title)).getText().toString());
-        assertEquals(LessonStatus.REDO, ((FragmentLessons) host.current()).repo.findLessonById(1).getStatusEnum());
+        Repository repo = ((FragmentLessons) host.current()).repo;
+        assertEquals(LessonStatus.REDO, repo.findLessonById(1).getStatusEnum());
+
+        // A word id with no stored word (77) is passed over: five cards, then the end.
+        RealmLesson lesson = repo.findLessonById(1);
+        lesson.setWordsIds("1,2,77,3,4,9");
+        repo.save(lesson);
+        host.clickItem("Lesson 1");
+        for (int i = 0; i < 5; i++) {
+            host.click(activity.findViewById(R.id.study_button_right_layout));
+        }
+        assertTrue(host.texts().contains("You have finished Level 1: Lesson 1"));
     }
 
     /** A fling of (dx, dy) px in 40 ms, through the view's touch listener. */

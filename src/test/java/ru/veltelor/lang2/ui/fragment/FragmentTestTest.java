@@ -120,6 +120,7 @@ public class FragmentTestTest {
         assertEquals(host.current().getArguments().getInt("showId"), progress.getId().intValue());
         assertEquals("employment|2", progress.getSentencesMistakesTitles());
         assertEquals("2", progress.getSentencesMistakesIds());
+        assertEquals(60, progress.getScore().intValue()); // 3 of 5, in percent
         assertEquals(LessonStatus.REDO, repo.findLessonById(2).getStatusEnum());
         List<Integer> sounds = new ArrayList<>();
         for (ShadowMediaPlayer player : players) {

@@ -62,13 +62,14 @@ public class RepositoryRealm implements Repository {
             = "KEY_FIRST_START";
 
     /**
-     * Keys cleared by dropDB. KEY_ACTUAL_NOTIFICATION, KEY_RATE_DIALOG_SHOWING,
-     * KEY_AUTHORIZER_NAME and KEY_IS_FIRST_START are not listed, so they survive dropDB.
+     * Keys cleared by dropDB. KEY_RATE_DIALOG_SHOWING, KEY_AUTHORIZER_NAME and KEY_IS_FIRST_START
+     * are not listed, so they survive dropDB.
      */
     private static final Collection<String> sUsingKeys = Arrays.asList(
             "REPO_FIREBASE_NEED_UPDATE",
             "REPO_FIREBASE_TOKEN_KEY",
             KEY_ACTUAL_SYNC,
+            KEY_ACTUAL_NOTIFICATION,
             KEY_RATE_DIALOG,
             KEY_IS_SOUND,
             KEY_REMOTE_SYNCED,
