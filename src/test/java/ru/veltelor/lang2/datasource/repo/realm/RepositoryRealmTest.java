@@ -225,8 +225,9 @@ public class RepositoryRealmTest {
         assertFalse(repo.hasFirebaseToken());
         assertFalse(repo.isShouldUpdateFirebaseToken());
         assertFalse(repo.containsRatingMark("L1T4"));
-        // Kept: notification date, rate-dialog showing flag, authorizer name, first start.
-        assertEquals(Long.valueOf(600), repo.getNotificationsActualDate(0L));
+        // The notifications are gone, so their date goes too: the next fetch starts over.
+        assertEquals(Long.valueOf(0), repo.getNotificationsActualDate(0L));
+        // Kept: rate-dialog showing flag, authorizer name, first start.
         assertTrue(repo.isNeedShowRateDialog());
         assertEquals("vk", repo.getAndRemoveAuthorizerName());
         assertNull(repo.getAndRemoveAuthorizerName());
