@@ -156,7 +156,7 @@ public class PhoneAuthorizer extends PhoneAuthProvider.OnVerificationStateChange
             // forced.
             user.getIdToken(false).addOnCompleteListener(activity, t -> {
                 if (!t.isSuccessful()) {
-                    mAuthCallback.onAuthenticationResult(AuthenticationResult.create(name()).status(ResultStatus.ERROR).message("Got error: " + t.getException().getMessage()).build());
+                    mAuthCallback.onAuthenticationResult(AuthenticationResult.create(name()).status(ResultStatus.ERROR).message("Got error: " + t.getException()).build());
                     unregister();
                     return;
                 }
