@@ -61,7 +61,7 @@ public class TextUtils {
 
               Timber.d("ChildWord: %s", word);
 
-                // Russian descriptions get "often plural" wrapped in font and italic tags. English
+                // Russian descriptions get "often plural" wrapped in font (colour h) and italic tags. English
                 // descriptions are used as they are.
                 String c = sub + " " + (en ? word.getDesc_en() :
                         htmlItalicReplaceAndColor(word.getDesc_ru(), "often plural", h));

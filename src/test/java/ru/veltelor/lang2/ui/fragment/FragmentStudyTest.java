@@ -100,10 +100,10 @@ public class FragmentStudyTest {
         assertEquals("Redo", ((TextView) ((View) host.viewWithText("Lesson 1").getParent().getParent())
                 .findViewById(R.id.lesson_status_title)).getText().toString());
         Repository repo = ((FragmentLessons) host.current()).repo;
-        assertEquals(LessonStatus.REDO, repo.findLessonById(1).getStatusEnum());
+        RealmLesson lesson = repo.findLessonById(1);
+        assertEquals(LessonStatus.REDO, lesson.getStatusEnum());
 
         // A word id with no stored word (77) is passed over: five cards, then the end.
-        RealmLesson lesson = repo.findLessonById(1);
         lesson.setWordsIds("1,2,77,3,4,9");
         repo.save(lesson);
         host.clickItem("Lesson 1");
