@@ -92,21 +92,18 @@ public class FragmentMistake extends BaseFragment {
 
         TextViewCompat.setAutoSizeTextTypeWithDefaults(placeholderTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
-        TextView test = (TextView) inflater.inflate(R.layout.item_text_view_common, null);
-        test.setText(mistake.getIncorrectAnswer());
-
         heightPlaceholderPx = ComponentUtils.dp2px(getResources(), R.dimen.revise_block_height);
         heightTextPx = ComponentUtils.dp2px(getResources(), R.dimen.revise_text_size);
 
         // 40% of half the height difference; each half is taken with integer division first. Block
         // 48 px and text 16 px give |24 - 8| * 0.4 = 6.4, stored as 6.
-        int helpCoeff = (int) (Math.abs(heightPlaceholderPx / 2 - heightTextPx / 2) * 0.4f);
+        int textTopPadding = (int) (Math.abs(heightPlaceholderPx / 2 - heightTextPx / 2) * 0.4f);
 
         // The boolean is true for the text before the gap and false for the text after it.
-        ComponentUtils.buildCommonText(parts[0], inflater, textLayout, true, helpCoeff);
+        ComponentUtils.buildCommonText(parts[0], inflater, textLayout, true, textTopPadding);
 
         this.textLayout.addView(placeholderTextView);
-        ComponentUtils.buildCommonText(parts[1], inflater, textLayout, false, helpCoeff);
+        ComponentUtils.buildCommonText(parts[1], inflater, textLayout, false, textTopPadding);
 
     }
 

@@ -49,7 +49,7 @@ public class FragmentMistakesList extends BaseFragment implements ItemClickListe
     /**
      * -1 means no progress id was given; onViewCreated replaces it with the "id" argument.
      */
-    private Integer progressId = -1;
+    private Integer progressId = UNDEFINED_PROGRESS;
     private LinearLayoutManager mLayoutManager;
     private RealmProgress mProgress;
 

@@ -88,8 +88,7 @@ public class FragmentProgress extends BaseFragment {
         } else {
 
 
-            String title = args.getString("title", "Test");
-            mTitle.setText(title);
+            mTitle.setText(args.getString("title", "Test"));
             title(args.getString("header", "My progress"));
 
             mProgress = repo.findProgressById(progressId);

@@ -46,7 +46,7 @@ public class FragmentProgressList extends BaseFragment implements ItemClickListe
      * Marks a missing "id" argument. onViewCreated shows a message and pops back while levelId
      * still holds this value.
      */
-    private static final int UNDEFINED_LESSON = -1;
+    private static final int UNDEFINED_LEVEL = -1;
 
     /**
      * Maps progress id to lesson name. It is filled in the same loop as the list, so the adapter
@@ -55,7 +55,7 @@ public class FragmentProgressList extends BaseFragment implements ItemClickListe
     private SparseArrayCompat<String> titles;
 
     private String title = "";
-    private Integer levelId = UNDEFINED_LESSON;
+    private Integer levelId = UNDEFINED_LEVEL;
     private RealmLevel level;
     private MaterialDialog rateDialog;
 
@@ -89,13 +89,13 @@ public class FragmentProgressList extends BaseFragment implements ItemClickListe
 
         final Bundle arguments = getArguments();
         if (arguments != null) {
-            levelId = arguments.getInt("id", UNDEFINED_LESSON);
+            levelId = arguments.getInt("id", UNDEFINED_LEVEL);
             showId = arguments.getInt("showId", -1);
         }
 
         title(title);
 
-        if (levelId == UNDEFINED_LESSON) {
+        if (levelId == UNDEFINED_LEVEL) {
             showMessage(R.string.undefined_level);
             popBack();
         } else {
@@ -128,12 +128,12 @@ public class FragmentProgressList extends BaseFragment implements ItemClickListe
                     continue;
                 }
                 // A null result means the lesson has no progress, and the lesson is skipped.
-                final RealmProgress lasById = repo.findLasByIdProgressForLessonId(lesson.getId());
-                if (lasById != null) {
-                    if (!lasById.isDeleted()) {
-                        list.add(lasById);
-                        titles.put(lasById.getId(), lesson.getName());
-                        if (lasById.getId().intValue() == showId) {
+                final RealmProgress lastProgress = repo.findLasByIdProgressForLessonId(lesson.getId());
+                if (lastProgress != null) {
+                    if (!lastProgress.isDeleted()) {
+                        list.add(lastProgress);
+                        titles.put(lastProgress.getId(), lesson.getName());
+                        if (lastProgress.getId().intValue() == showId) {
                             showPosition = index;
                         }
                         index++;
@@ -249,8 +249,8 @@ public class FragmentProgressList extends BaseFragment implements ItemClickListe
         // or with too many digits for an int, makes parseInt throw, and the pair is then compared
         // by name.
         try {
-            final Integer o1Int = Integer.parseInt(o1.getName().replaceAll("\\D+", ""));
-            final Integer o2Int = Integer.parseInt(o2.getName().replaceAll("\\D+", ""));
+            final int o1Int = Integer.parseInt(o1.getName().replaceAll("\\D+", ""));
+            final int o2Int = Integer.parseInt(o2.getName().replaceAll("\\D+", ""));
             return Integer.compare(o1Int, o2Int);
         } catch (Exception e) {
             return o1.getName().compareTo(o2.getName());

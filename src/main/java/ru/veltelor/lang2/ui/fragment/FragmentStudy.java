@@ -223,7 +223,7 @@ public class FragmentStudy extends BaseFragment {
                 .content("You have finished " + title)
                 .cancelable(false)
                 .neutralText(R.string.continue_text)
-                .onNeutral((dialog1, which) -> {
+                .onNeutral((dialog, which) -> {
                     // The lesson is saved whether or not a user is logged in. Only logged-in users
                     // get it flagged for sync.
                     lesson.setStatus(LessonStatus.REDO.getSerializeName());
@@ -231,7 +231,7 @@ public class FragmentStudy extends BaseFragment {
                         lesson.setShouldSync(true);
                     }
                     repo.save(lesson);
-                    dialog1.dismiss();
+                    dialog.dismiss();
                     popBack();
                 })
                 .show();

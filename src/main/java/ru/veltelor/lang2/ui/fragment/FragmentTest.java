@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
-import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -117,7 +116,7 @@ public class FragmentTest extends BaseFragment {
     private RealmLesson lesson;
     private ArrayList<String> correctAnswerVariantsInLowerCase = new ArrayList<>();
     private RealmSentence currentSentence;
-    private TextView textViewLayout;
+    private TextView gapTextView;
     private OnSwipeTouchListener onSwipeTouchListener;
     private boolean isFinished = true;
 
@@ -125,7 +124,7 @@ public class FragmentTest extends BaseFragment {
     private String mistakeIds = "";
     private boolean isSound = false;
     private boolean isFirstWord = false;
-    private LinearLayout ll = null;
+    private LinearLayout gapRow = null;
 
     private List<Integer> sentencesIds;
 
@@ -327,18 +326,18 @@ public class FragmentTest extends BaseFragment {
             String[] parts = currentSentence.getTitle().split("\\{\\}");
             LayoutInflater mInflater = getLayoutInflater();
 
-            textViewLayout = (TextView) mInflater.inflate(R.layout.item_text_view, null);
+            gapTextView = (TextView) mInflater.inflate(R.layout.item_text_view, null);
             FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 10, 0);
-            textViewLayout.setLayoutParams(params);
+            gapTextView.setLayoutParams(params);
 
             //set correct answers for word
-            Collection<Integer> correct = currentSentence.getCorrect();
+            Collection<Integer> correctWordIds = currentSentence.getCorrect();
             // The longest accepted word is used as placeholder text, so the gap is wide enough for
             // any correct answer. Its measured size becomes the animation target below.
             String placeholder = "";
             correctAnswerVariantsInLowerCase.clear();
-            for (Integer i : correct) {
+            for (Integer i : correctWordIds) {
                 RealmWord word = repository.findWordById(i);
                 if (word.getTitle().length() > placeholder.length())
                     placeholder = word.getTitle();
@@ -354,12 +353,12 @@ public class FragmentTest extends BaseFragment {
 
             Timber.e("Correct Answers: " + correctAnswerVariantsInLowerCase);
 
-            textViewLayout.setText(placeholder);
+            gapTextView.setText(placeholder);
 
-            textViewLayout.post(() -> {
-                textViewLayout.getLocationOnScreen(resultPos);
-                resultScale[0] = textViewLayout.getMeasuredWidth();
-                resultScale[1] = textViewLayout.getMeasuredHeight();
+            gapTextView.post(() -> {
+                gapTextView.getLocationOnScreen(resultPos);
+                resultScale[0] = gapTextView.getMeasuredWidth();
+                resultScale[1] = gapTextView.getMeasuredHeight();
                 Timber.e("Result TextView (" + resultPos[0] + "," + resultPos[1] + ") w=" + resultScale[0] + ",h=" + resultScale[1]);
             });
 
@@ -367,53 +366,53 @@ public class FragmentTest extends BaseFragment {
             int textSize = ComponentUtils.dp2px(getResources(), R.dimen.revise_text_size);
             // This is a vertical offset passed to the text builders. For example, h = 60 and
             // textSize = 20 give |30 - 10| * 0.4 = 8, using integer halves.
-            int min = (int) (Math.abs(h / 2 - textSize / 2) * 0.4f);
+            int textTopPadding = (int) (Math.abs(h / 2 - textSize / 2) * 0.4f);
 
             Timber.e("hlw = %f", headerLayout.getWeightDefault());
             // A gap at the very start means the answer begins the sentence, so the flying text is
             // capitalized.
             isFirstWord = parts[0].isEmpty();
 
-            ComponentUtils.buildCommonText(parts[0], mInflater, headerLayout, true, min);
+            ComponentUtils.buildCommonText(parts[0], mInflater, headerLayout, true, textTopPadding);
 
-            ll = null;
+            gapRow = null;
 
             if (parts.length > 1) {
                 // sp[0] holds punctuation only when it directly follows the gap, as in "{}, then"
                 // giving [",", "then"]. A leading space makes sp[0] an empty string, which matches
                 // nothing.
                 String[] sp = parts[1].split("\\s+");
-                if (isHasFirstUnletter(sp[0])) {
+                if (containsPunctuation(sp[0])) {
                     // The gap and the punctuation after it are wrapped in one horizontal row so
                     // the FlowLayout cannot break a line between them.
-                    ll = new LinearLayout(getContext());
-                    ll.setOrientation(LinearLayout.HORIZONTAL);
-                    ll.addView(textViewLayout);
+                    gapRow = new LinearLayout(getContext());
+                    gapRow.setOrientation(LinearLayout.HORIZONTAL);
+                    gapRow.addView(gapTextView);
 
                     TextView postAndAfter = ComponentUtils.createItem(sp[0] + " ",
                             mInflater,
                             false,
-                            min,
+                            textTopPadding,
                             false,
                             false);
-                    ll.addView(postAndAfter);
-                    headerLayout.addView(ll);
+                    gapRow.addView(postAndAfter);
+                    headerLayout.addView(gapRow);
                     if (sp.length > 1) {
-                        String sb = "";
+                        String rest = "";
 
                         // The remaining words are rejoined, each followed by one space.
                         for (int i = 1; i < sp.length; ++i) {
-                            sb += sp[i] + " ";
+                            rest += sp[i] + " ";
                         }
 
-                        ComponentUtils.buildCommonText(sb, mInflater, headerLayout, false, min);
+                        ComponentUtils.buildCommonText(rest, mInflater, headerLayout, false, textTopPadding);
                     }
                 } else {
-                    headerLayout.addView(textViewLayout);
-                    ComponentUtils.buildCommonText(parts[1], mInflater, headerLayout, false, min);
+                    headerLayout.addView(gapTextView);
+                    ComponentUtils.buildCommonText(parts[1], mInflater, headerLayout, false, textTopPadding);
                 }
             } else {
-                headerLayout.addView(textViewLayout);
+                headerLayout.addView(gapTextView);
             }
 
             if (translation != null && !translation.isEmpty()){
@@ -421,7 +420,7 @@ public class FragmentTest extends BaseFragment {
                 headerLayout.addView(ComponentUtils.createItem("(" + htmlReplaced + ")",
                         mInflater,
                         false,
-                        min,
+                        textTopPadding,
                         false,
                         true));
             }
@@ -429,11 +428,8 @@ public class FragmentTest extends BaseFragment {
             // The flying view is reset to the edit field's position and size before every
             // question.
             textEdit.getLocationOnScreen(startPos);
-            int x = startPos[0];
-            int y = startPos[1];
-
-            flyingView.setX(x);
-            flyingView.setY(y);
+            flyingView.setX(startPos[0]);
+            flyingView.setY(startPos[1]);
             flyingView.setWidth(startScale[0]);
             flyingView.setHeight(startScale[1]);
 
@@ -445,7 +441,7 @@ public class FragmentTest extends BaseFragment {
     /**
      * This is true if any listed character appears anywhere in the word, not only at its start.
      */
-    private boolean isHasFirstUnletter(String word) {
+    private boolean containsPunctuation(String word) {
         for (String c : NEW_LINERS_UGLIFY_ALONE_CHARS) {
             if (word.contains(c)) {
                 return true;
@@ -457,7 +453,7 @@ public class FragmentTest extends BaseFragment {
 
     private void finishStudy(RealmProgress progress) {
         // The dialog is not cancelable, so progress is saved only through Continue.
-        MaterialDialog show = new MaterialDialog.Builder(getContext())
+        new MaterialDialog.Builder(getContext())
                 .content("You have finished " + level.getName() + ": " + lesson.getName())
                 .cancelable(false)
                 .neutralText(R.string.continue_text)
@@ -568,17 +564,17 @@ public class FragmentTest extends BaseFragment {
 
         // Both points are offsets of the views inside their parents plus the parents' own
         // positions, giving start and end points in the same frame.
-        int fromXDelta = (int) (contentLayout.getX() + textEdit.getX());
-        int fromYDelta = (int) (contentLayout.getY() + textEdit.getY());
+        int fromX = (int) (contentLayout.getX() + textEdit.getX());
+        int fromY = (int) (contentLayout.getY() + textEdit.getY());
 
-        float resultX = textViewLayout.getX();
-        float resultY = textViewLayout.getY();
+        float resultX = gapTextView.getX();
+        float resultY = gapTextView.getY();
 
         // When the gap is grouped with punctuation, the row's position is the gap's position on
         // screen.
-        if (ll != null) {
-            resultX = ll.getX();
-            resultY = ll.getY();
+        if (gapRow != null) {
+            resultX = gapRow.getX();
+            resultY = gapRow.getY();
         }
 
         int toX = (int) (resultX + headerLayout.getX());
@@ -587,36 +583,30 @@ public class FragmentTest extends BaseFragment {
         float scaleX = resultWidth * 1.0f / startWidth;
         float scaleY = resultHeight * 1.0f / startHeight;
 
-        int w = resultWidth;
-        float px = toX;
-        float py = toY;
-
-        int deltaX = toX - fromXDelta;
-        int deltaY = toY - fromYDelta;
+        int deltaX = toX - fromX;
+        int deltaY = toY - fromY;
 
         Timber.e(String.format("(%d,%d) -> (%d,%d); from w: %d -> %d and h: %d -> %d; scale: (%.2f,%.2f); delta: (%d,%d)",
-                fromXDelta, fromYDelta, toX, toY, startWidth, resultWidth, startHeight, resultHeight,
+                fromX, fromY, toX, toY, startWidth, resultWidth, startHeight, resultHeight,
                 scaleX, scaleY, deltaX, deltaY));
 
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1, scaleX, 1, scaleY, px, py);
-        long totalTime = ANIMATION_DURATION;
 
         // Width is animated on the view itself alongside the translate, over the same duration.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(startWidth, w);
-        valueAnimator.setDuration(totalTime);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(startWidth, resultWidth);
+        valueAnimator.setDuration(ANIMATION_DURATION);
         valueAnimator.addUpdateListener(animation -> flyingView.setWidth((Integer) animation.getAnimatedValue()));
 
         TranslateAnimation translateAnimation = new TranslateAnimation(0, deltaX, 0, deltaY);
 
-        set.setDuration(totalTime);
+        set.setDuration(ANIMATION_DURATION);
         set.addAnimation(translateAnimation);
 
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 Timber.d("Animation start");
-                flyingView.setX(fromXDelta);
-                flyingView.setY(fromYDelta);
+                flyingView.setX(fromX);
+                flyingView.setY(fromY);
 
                 flyingView.setVisibility(View.VISIBLE);
                 textEdit.setVisibility(View.GONE);
