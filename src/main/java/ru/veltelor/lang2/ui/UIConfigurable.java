@@ -8,14 +8,14 @@ import ru.veltelor.lang2.ui.fragment.BaseFragment;
 public interface UIConfigurable {
     void showMessage(String message);
 
-    void showMessage(int message);
+    void showMessage(int resId);
 
     void setupLeftIcon(boolean visible, int resourceId);
 
-    void setupLeftIcon(boolean b);
+    void setupLeftIcon(boolean visible);
 
-    void setupRightIcon(boolean b, int resourceId);
-    void setupRightIcon(boolean b);
+    void setupRightIcon(boolean visible, int resourceId);
+    void setupRightIcon(boolean visible);
 
     void title(String title);
     void title(String title, int padding);

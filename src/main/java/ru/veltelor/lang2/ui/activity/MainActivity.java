@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -161,45 +160,45 @@ public class MainActivity extends DaggerAppCompatActivity implements UIConfigura
 
     @Override
     public void showMessage(String message) {
-        Snackbar.make(content, message, -1).show();
+        Snackbar.make(content, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showMessage(int message) {
-        showMessage(getString(message));
+    public void showMessage(int resId) {
+        showMessage(getString(resId));
     }
 
     @Override
-    public void setupLeftIcon(boolean b, int resourceId) {
+    public void setupLeftIcon(boolean visible, int resourceId) {
         iconLeft.setImageResource(resourceId);
-        iconLeft.setVisibility(b ? View.VISIBLE : View.GONE);
+        iconLeft.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setupLeftIcon(boolean b) {
-        iconLeft.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void setupLeftIcon(boolean visible) {
+        iconLeft.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setupRightIcon(boolean b, int resourceId) {
+    public void setupRightIcon(boolean visible, int resourceId) {
         iconRight.setImageResource(resourceId);
-        iconRight.setVisibility(b ? View.VISIBLE : View.GONE);
+        iconRight.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setupRightIcon(boolean b) {
-        iconRight.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void setupRightIcon(boolean visible) {
+        iconRight.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void title(String s) {
-        toolbarTitle.setText(s);
+    public void title(String title) {
+        toolbarTitle.setText(title);
     }
 
     @Override
-    public void title(String s, int padding) {
+    public void title(String title, int padding) {
         setTitlePadding(padding);
-        toolbarTitle.setText(s);
+        toolbarTitle.setText(title);
     }
 
     private void setTitlePadding(int padding) {
@@ -290,8 +289,7 @@ public class MainActivity extends DaggerAppCompatActivity implements UIConfigura
             fragment.setArguments(bundle);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction().replace(R.id.content, fragment);
-            fragmentTransaction.commit();
+            supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commit();
         }
     }
 

@@ -22,7 +22,6 @@ import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
-import ru.veltelor.lang2.App;
 import ru.veltelor.lang2.R;
 import ru.veltelor.lang2.datasource.remote.BaseResponse;
 import ru.veltelor.lang2.datasource.repo.Repository;
@@ -76,14 +75,6 @@ public abstract class BaseFragment extends DaggerFragment implements UIConfigura
         // initUIHandler may run from both overloads. It only reassigns two fields, so a repeat
         // call has no further effect.
         initUIHandler();
-    }
-
-    @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        if (getActivity() != null) {
-            App application = (App) getActivity().getApplication();
-        }
     }
 
     /**
@@ -169,12 +160,12 @@ public abstract class BaseFragment extends DaggerFragment implements UIConfigura
                 }
 
                 @Override
-                public void title(int resource, int colorResource) {
+                public void title(int resource, int padding) {
 
                 }
 
                 @Override
-                public void title(String title, int colorResource) {
+                public void title(String title, int padding) {
 
                 }
 
@@ -311,13 +302,13 @@ public abstract class BaseFragment extends DaggerFragment implements UIConfigura
     }
 
     @Override
-    public void title(String title, int colorResource) {
-        configur.title(title, colorResource);
+    public void title(String title, int padding) {
+        configur.title(title, padding);
     }
 
     @Override
-    public void title(int titleResource, int colorResource) {
-        configur.title(titleResource, colorResource);
+    public void title(int titleResource, int padding) {
+        configur.title(titleResource, padding);
     }
 
     @Override

@@ -294,19 +294,19 @@ public class FragmentAuthorization extends BaseFragment implements Authenticatio
     }
 
     private void login(String token, String provider) {
-        String ftoken = null;
-        String vktoken = null;
+        String fbToken = null;
+        String vkToken = null;
         // Only the token slot matching the provider is sent; phone logins use the first one
         switch (provider) {
-            case "phone":
-            case "new_phone":
+            case Authorizer.PHONE:
+            case Authorizer.NEW_PHONE:
                 break;
-            case "fb":
-                ftoken = token;
+            case Authorizer.FACEBOOK:
+                fbToken = token;
                 token = null;
                 break;
-            case "vk":
-                vktoken = token;
+            case Authorizer.VKONTAKTE:
+                vkToken = token;
                 token = null;
                 break;
             default:
@@ -315,7 +315,7 @@ public class FragmentAuthorization extends BaseFragment implements Authenticatio
         }
         // Example: provider "vk" with token "abc" sends (null, null, "abc"), and "phone" sends
         // ("abc", null, null). An unrecognised provider sends all three as null.
-        disposableManager.add(api.login(token, ftoken, vktoken)
+        disposableManager.add(api.login(token, fbToken, vkToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> progress.show())
@@ -335,12 +335,12 @@ public class FragmentAuthorization extends BaseFragment implements Authenticatio
                         // further message or logs out for INVALID_TOKEN. Social sessions are
                         // logged out on both failure paths.
                         showMessage(authResponse.getErrorDescription());
-                        clearFacebookAuth();
+                        logoutSocialSessions();
 
                         handleUnsuccessCode(authResponse);
                     }
                 }, throwable -> {
-                    clearFacebookAuth();
+                    logoutSocialSessions();
                     handleNetworkError(throwable);
                 }));
     }
@@ -352,7 +352,7 @@ public class FragmentAuthorization extends BaseFragment implements Authenticatio
         super.onDetach();
     }
 
-    private void clearFacebookAuth() {
+    private void logoutSocialSessions() {
         SocialAuthorizationManager.logoutAll();
     }
 }

@@ -24,7 +24,6 @@ import butterknife.Unbinder;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -119,16 +118,15 @@ public class FragmentDictionary extends BaseFragment implements AdapterDIctionar
             return;
         }
 
-        MaterialDialog disp = new MaterialDialog.Builder(
+        MaterialDialog loadingDialog = new MaterialDialog.Builder(
                 view.getContext())
                 .cancelable(false)
                 .progress(true, 100)
                 .content(R.string.loading)
                 .build();
 
-        disp.show();
-        final Collection<RealmWord> wordsByLevel = repository.findWordByLevelId(levelId);
-        items = new ArrayList<>(wordsByLevel);
+        loadingDialog.show();
+        items = new ArrayList<>(repository.findWordByLevelId(levelId));
         Collections.sort(items, comparator);
         String textColor = getString(R.color.textBlack);
         // Bodies are built once from the full sorted list. Every filtered list reuses the same
@@ -172,7 +170,7 @@ public class FragmentDictionary extends BaseFragment implements AdapterDIctionar
             return false;
         });
 
-        disp.dismiss();
+        loadingDialog.dismiss();
         // The first fill uses an empty query, so all words are shown.
         updateAdapterData("", favouriteState);
 

@@ -56,11 +56,11 @@ public class FragmentLessons extends BaseFragment implements ItemClickListener<R
 
     private String title = "";
     /**
-     * The default -1 equals UNDEFINED_LESSON, which is the value checked in onViewCreated.
+     * The default UNDEFINED_LEVEL is the value checked in onViewCreated.
      */
-    private Integer levelId = -1;
+    private Integer levelId = UNDEFINED_LEVEL;
 
-    private static final int UNDEFINED_LESSON = -1;
+    private static final int UNDEFINED_LEVEL = -1;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -79,12 +79,12 @@ public class FragmentLessons extends BaseFragment implements ItemClickListener<R
             Bundle bundle = getArguments();
             title = bundle.getString("title", "");
 
-            levelId = bundle.getInt("id", -1);
+            levelId = bundle.getInt("id", UNDEFINED_LEVEL);
         }
         title(title);
 
         // With no level id, the fragment leaves without creating mAdapter or purchaseDialog.
-        if (levelId == UNDEFINED_LESSON) {
+        if (levelId == UNDEFINED_LEVEL) {
             showMessage(R.string.undefined_level);
             popBack();
         } else {
@@ -196,10 +196,10 @@ public class FragmentLessons extends BaseFragment implements ItemClickListener<R
     }
 
     public List<RealmLesson> getLocalLessons() {
-        List<RealmLesson> rlist = new ArrayList<>(repo.findLessonsByLevel(levelId));
+        List<RealmLesson> lessons = new ArrayList<>(repo.findLessonsByLevel(levelId));
         // The repository result is copied, then PROGRESS_INSTANCE is added so the progress entry
         // is always last.
-        rlist.add(RealmLesson.PROGRESS_INSTANCE);
-        return rlist;
+        lessons.add(RealmLesson.PROGRESS_INSTANCE);
+        return lessons;
     }
 }

@@ -462,7 +462,7 @@ public class FragmentLevels extends BaseFragment implements ItemClickListener<Re
     private void executeSyncLessons(boolean isForcible) {
         String token = repo.getToken(null);
         //при локальной синхронизации мы всегда будем начинать с даты первой люции
-        Long actualDate = repo.getSyncActualDate((long) PREDEFINED_SAVED_DATA_PACK);
+        Long actualDate = repo.getSyncActualDate(PREDEFINED_SAVED_DATA_PACK);
 
         boolean needStartSync = !repo.hasAnyLevels();
 
