@@ -16,6 +16,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import ru.veltelor.lang2.R;
+import ru.veltelor.lang2.datasource.repo.Repository;
 import ru.veltelor.lang2.ui.activity.MainActivity;
 import ru.veltelor.lang2.utils.TextUtils;
 
@@ -96,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplication());
         Timber.e("Send FIREBASE TOken");
         // Token and flag go in one edit so they are stored together.
-        sharedPref.edit().putString("REPO_FIREBASE_TOKEN_KEY", token).putBoolean("REPO_FIREBASE_NEED_UPDATE", true).apply();
+        sharedPref.edit().putString(Repository.FIREBASE_TOKEN_KEY, token).putBoolean(Repository.FIREBASE_NEED_UPDATE_KEY, true).apply();
     }
 
     /**

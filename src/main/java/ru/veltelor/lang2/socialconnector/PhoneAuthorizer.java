@@ -141,9 +141,9 @@ public class PhoneAuthorizer extends PhoneAuthProvider.OnVerificationStateChange
     }
 
     @Override
-    public void onCodeAutoRetrievalTimeOut(String s) {
+    public void onCodeAutoRetrievalTimeOut(String verificationId) {
         // Only logs, so the code dialog stays open for manual entry.
-        Timber.tag(TAG_ID).d("On code auth retrieval timeout. %s", s);
+        Timber.tag(TAG_ID).d("On code auth retrieval timeout. %s", verificationId);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class PhoneAuthorizer extends PhoneAuthProvider.OnVerificationStateChange
 
     @Override
     public String name() {
-        return "phone";
+        return PHONE;
     }
 
     @Override

@@ -52,11 +52,11 @@ public interface Repository {
      * Returns a boxed Long even though the argument is a primitive; check the result for null
      * before unboxing it into long.
      */
-    Long getNotificationsActualDate(long initial);
+    Long getNotificationsActualDate(long defaultValue);
 
     long countUnreadNotifications();
 
-    String getToken(String tokenKey);
+    String getToken(String defaultValue);
 
     void setToken(String token);
 
@@ -122,16 +122,16 @@ public interface Repository {
     /**
      * Сохранение записи в БД.
      *
-     * @param progress Сохраняемая запись.
+     * @param data Сохраняемая запись.
      */
-    <T extends RealmObject> void save(T progress);
+    <T extends RealmObject> void save(T data);
 
     /**
      * Пометка записи (связи "лессон - прогресс") как удалённой.
      *
-     * @param progressId ИД записи.
+     * @param lessonId ИД записи.
      */
-    void markProgressDeleted(Integer progressId);
+    void markProgressDeleted(Integer lessonId);
 
     /**
      * Удаление записи по классу и ее индефикатору.
@@ -197,7 +197,7 @@ public interface Repository {
      */
     RealmSentence findSentenceById(Integer sentenceId);
 
-    RealmWordLink findWordLinkById(Integer wordLinkId);
+    RealmWordLink findWordLinkById(Integer wordId);
 
     /**
      * Выборка всех записей предлоижний (сентенсов) из БД.
@@ -329,7 +329,7 @@ public interface Repository {
      * Like getNotificationsActualDate, this returns a boxed Long for a primitive argument;
      * unboxing the result without a null check can throw.
      */
-    Long getSyncActualDate(long current);
+    Long getSyncActualDate(long defaultValue);
 
     /**
      * Флаг необходимости отправки токена нотифакейшенов на сервер.

@@ -22,29 +22,29 @@ public class PhoneAskDialogView extends LinearLayout implements CountryCodePicke
 
 	public PhoneAskDialogView(Context context, OnChangeListener listener) {
 		super(context);
-		buldUI(context);
+		buildUI(context);
 		this.listener = listener;
 	}
 
 	@Override
-	public void onValidityChanged(boolean b) {
+	public void onValidityChanged(boolean isValid) {
 		if (listener != null)
-			listener.onChange(b, getPhone());
+			listener.onChange(isValid, getPhone());
 	}
 
 
 	public interface OnChangeListener {
-		void onChange(boolean b, String phone);
+		void onChange(boolean isValid, String phone);
 	}
 
 
-	private void buldUI(Context context) {
+	private void buildUI(Context context) {
 		setOrientation(VERTICAL);
 		setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		addView(createEditText(context));
+		addView(createPhoneInput(context));
 	}
 
-	private View createEditText(Context context) {
+	private View createPhoneInput(Context context) {
 		LinearLayout layout = new LinearLayout(context);
 		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		int p = (int) dipToPixels(context, 6);

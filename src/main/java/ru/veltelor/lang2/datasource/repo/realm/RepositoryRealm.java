@@ -66,8 +66,8 @@ public class RepositoryRealm implements Repository {
      * are not listed, so they survive dropDB.
      */
     private static final Collection<String> sUsingKeys = Arrays.asList(
-            "REPO_FIREBASE_NEED_UPDATE",
-            "REPO_FIREBASE_TOKEN_KEY",
+            FIREBASE_NEED_UPDATE_KEY,
+            FIREBASE_TOKEN_KEY,
             KEY_ACTUAL_SYNC,
             KEY_ACTUAL_NOTIFICATION,
             KEY_RATE_DIALOG,
@@ -522,12 +522,12 @@ public class RepositoryRealm implements Repository {
 
     @Override
     public boolean hasFirebaseToken() {
-        return preferences.contains("REPO_FIREBASE_TOKEN_KEY");
+        return preferences.contains(FIREBASE_TOKEN_KEY);
     }
 
     @Override
     public boolean isShouldUpdateFirebaseToken() {
-        return preferences.getBoolean("REPO_FIREBASE_NEED_UPDATE", false);
+        return preferences.getBoolean(FIREBASE_NEED_UPDATE_KEY, false);
     }
 
     /**
@@ -537,21 +537,21 @@ public class RepositoryRealm implements Repository {
     @Override
     public void updateFirebaseToken(String firebaseToken) {
         preferences.edit()
-                .putString("REPO_FIREBASE_TOKEN_KEY", firebaseToken)
-                .putBoolean("REPO_FIREBASE_NEED_UPDATE", true)
+                .putString(FIREBASE_TOKEN_KEY, firebaseToken)
+                .putBoolean(FIREBASE_NEED_UPDATE_KEY, true)
                 .apply();
     }
 
     @Override
     public void setFirebaseTokenSendStatus(boolean refreshed) {
         preferences.edit()
-                .putBoolean("REPO_FIREBASE_NEED_UPDATE", !refreshed)
+                .putBoolean(FIREBASE_NEED_UPDATE_KEY, !refreshed)
                 .apply();
     }
 
     @Override
     public String getFirebaseToken() {
-        return preferences.getString("REPO_FIREBASE_TOKEN_KEY", null);
+        return preferences.getString(FIREBASE_TOKEN_KEY, null);
     }
 
     /**
@@ -647,12 +647,12 @@ public class RepositoryRealm implements Repository {
     }
 
     @Override
-    public void saveAllNotifications(List<RealmNotification> rsp, Long actualDate) {
+    public void saveAllNotifications(List<RealmNotification> notifications, Long actualDate) {
         // The notification date is stored in preferences, so a failed transaction does not roll it
         // back.
         realmProvider.get()
                 .executeTransaction(realm -> {
-                    realm.copyToRealmOrUpdate(rsp);
+                    realm.copyToRealmOrUpdate(notifications);
                     setNotificationActualDate(actualDate);
                 });
     }
