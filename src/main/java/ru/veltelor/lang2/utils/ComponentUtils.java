@@ -47,7 +47,7 @@ public class ComponentUtils {
         // isEmpty check skips.
         String[] split = text.split("\\s+");
         int lineWidth = 0;
-        boolean sum = false;
+        boolean wordAdded = false;
 
         for(int i = 0; i < split.length; ++i) {
             String item = split[i];
@@ -56,11 +56,11 @@ public class ComponentUtils {
             if(!item.isEmpty()) {
                 // With start, first is true only for the last item. Otherwise it is true for index
                 // 0 or while no non-empty word has been added yet.
-                TextView replyTextView = createItem(item, layoutInflater, start, textTopPadding, start ? i == split.length - 1 : i == 0 || !sum);
-                replyTextView.measure(0, 0);
-                lineWidth += replyTextView.getMeasuredWidth();
-                storyLayout.addView(replyTextView);
-                sum = true;
+                TextView wordView = createItem(item, layoutInflater, start, textTopPadding, start ? i == split.length - 1 : i == 0 || !wordAdded);
+                wordView.measure(0, 0);
+                lineWidth += wordView.getMeasuredWidth();
+                storyLayout.addView(wordView);
+                wordAdded = true;
             }
         }
 

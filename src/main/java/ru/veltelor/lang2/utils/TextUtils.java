@@ -44,11 +44,11 @@ public class TextUtils {
      * Maps each word id to one Spannable per visible child word, formatted as "title description".
      * AmE and BrE are italicised and dashes normalised.
      */
-    public static SparseArrayCompat<List<Spannable>> makeBody(Context context,  String h,  Repository repo,  java.util.List<RealmWord> d) {
+    public static SparseArrayCompat<List<Spannable>> makeBody(Context context,  String highlightColor,  Repository repo,  java.util.List<RealmWord> words) {
         SparseArrayCompat<List<Spannable>> stringMap = new SparseArrayCompat<>();
         List<Spannable> list;
         boolean en = LanguageManager.isEnglish(context);
-        for (RealmWord w : d) {
+        for (RealmWord w : words) {
           list = new ArrayList<>();
 
             Iterable<Integer> links = repo.findWordLinkById(w.getId()).getChildren();
@@ -57,25 +57,22 @@ public class TextUtils {
                 if (word.getHidden()) {
                     continue;
                 }
-                String sub = word.getTitle();
+                String title = word.getTitle();
 
               Timber.d("ChildWord: %s", word);
 
-                // Russian descriptions get "often plural" wrapped in font (colour h) and italic tags. English
-                // descriptions are used as they are.
-                String c = sub + " " + (en ? word.getDesc_en() :
-                        htmlItalicReplaceAndColor(word.getDesc_ru(), "often plural", h));
+                // Russian descriptions get "often plural" wrapped in font (colour highlightColor) and
+                // italic tags. English descriptions are used as they are.
+                String text = title + " " + (en ? word.getDesc_en() :
+                        htmlItalicReplaceAndColor(word.getDesc_ru(), "often plural", highlightColor));
 
                 // force is true, so every AmE and BrE is italicised regardless of content. For
                 // example, "AmE truck" becomes "<i>AmE</i> truck".
-                c = htmlItalicReplace(c, "AmE", true);
-                c = htmlItalicReplace(c, "BrE", true);
-                c = prepHyphen(c);
+                text = htmlItalicReplace(text, "AmE", true);
+                text = htmlItalicReplace(text, "BrE", true);
+                text = prepHyphen(text);
 
-                Spannable content = new SpannableString(TextUtils.toHtml(c));
-
-
-                list.add(content);
+                list.add(new SpannableString(TextUtils.toHtml(text)));
             }
 
             // A word with no visible children still gets an empty list, so prepareWords finds an
@@ -102,33 +99,32 @@ public class TextUtils {
         }
 
         // color is a color resource id, resolved here to an ARGB value.
-        int iColor = ContextCompat.getColor(context, color);
+        int bulletColor = ContextCompat.getColor(context, color);
 
         for (Spannable s : stringMap.get(w.getId())) {
-            TextView iTw = createTextView("\u2022 ", context);
-            iTw.setTextColor(iColor);
+            TextView bulletView = createTextView("\u2022 ", context);
+            bulletView.setTextColor(bulletColor);
 
           Timber.d("Subword: %s", s);
 
             TextView subTextView = createTextView(s, context);
 
-            LinearLayout sll = new LinearLayout(context);
-            sll.addView(iTw);
-            sll.addView(subTextView);
-            sll.setOnTouchListener(listener);
+            LinearLayout rowLayout = new LinearLayout(context);
+            rowLayout.addView(bulletView);
+            rowLayout.addView(subTextView);
+            rowLayout.setOnTouchListener(listener);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             params.setMargins(0, 0, 0, list.getResources().getDimensionPixelSize(R.dimen.study_text_margin_bottom));
-            sll.setLayoutParams(params);
+            rowLayout.setLayoutParams(params);
 
-            list.addView(sll);
+            list.addView(rowLayout);
         }
     }
 
     // Replaces em and en dashes with a plain hyphen
     private static String prepHyphen(String c){
         c = c.replaceAll("\u2014", "-");
-        c = c.replaceAll("-", "-");
         c = c.replaceAll("\u2013", "-");
 
         return c;
@@ -139,27 +135,27 @@ public class TextUtils {
     }
 
     private static TextView createTextView(CharSequence text, Context context) {
-        TextView tmpTw = new TextView(context, null, 0, R.style.App_Text);
+        TextView textView = new TextView(context, null, 0, R.style.App_Text);
         // Uses pixel units because getDimension already converts the dimension to pixels.
-        tmpTw.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.common_text_size));
-        tmpTw.setText(text);
-        return tmpTw;
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.common_text_size));
+        textView.setText(text);
+        return textView;
 
     }
 
-    public static String htmlItalicReplace(String c, String cnd){
-        return htmlItalicReplace(c, cnd, false);
+    public static String htmlItalicReplace(String c, String term){
+        return htmlItalicReplace(c, term, false);
     }
 
-    public static String htmlItalicReplace(String c, String cnd, boolean force){
+    public static String htmlItalicReplace(String c, String term, boolean force){
         // Without force, a replacement happens only when the text contains "color" in any case and
         // also "AmE". Otherwise c is returned unchanged.
-        return (c.toLowerCase().contains("color") && c.contains("AmE")) || force ? c.replace(cnd, "<i>" + cnd + "</i>") : c;
+        return (c.toLowerCase().contains("color") && c.contains("AmE")) || force ? c.replace(term, "<i>" + term + "</i>") : c;
     }
 
-    private static String htmlItalicReplaceAndColor(String c,  String cnd, String color){
-        String replacer = "<font color=\"" + color + "\"><i>" + cnd + "</i></font>";
-      return c.replace(cnd, replacer);
+    private static String htmlItalicReplaceAndColor(String c,  String term, String color){
+        String replacer = "<font color=\"" + color + "\"><i>" + term + "</i></font>";
+      return c.replace(term, replacer);
     }
 
 
@@ -171,7 +167,7 @@ public class TextUtils {
         if(str == null || str.isEmpty()) {
             return 0;
         }
-        Integer count = 1;
+        int count = 1;
         for(int i = 0; i < str.length(); ++i) {
             if(str.charAt(i) == delimiter) {
                 ++count;

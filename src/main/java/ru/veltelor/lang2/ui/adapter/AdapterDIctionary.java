@@ -61,13 +61,13 @@ public class AdapterDIctionary extends RecyclerView.Adapter<AdapterDIctionary.Vi
 
     //Click listeners
     public interface WordClickObservervable {
-        void fav(RealmWord Word, int position);
+        void fav(RealmWord word, int position);
     }
 
-    private WordClickObservervable observervable = null;
+    private WordClickObservervable observer = null;
 
     public AdapterDIctionary(WordClickObservervable listener, Context context, boolean isEnglish) {
-        this.observervable = listener;
+        this.observer = listener;
         this.isEnglish = isEnglish;
         colorBGSelect = ContextCompat.getColor(context, R.color.darklightGray);
         colorBGUnSelect = ContextCompat.getColor(context, R.color.white);
@@ -103,8 +103,8 @@ public class AdapterDIctionary extends RecyclerView.Adapter<AdapterDIctionary.Vi
         // the position at bind time.
         holder.imageLayout.setOnClickListener( 
         v -> {
-            if (observervable != null) {
-                observervable.fav(word, idx);
+            if (observer != null) {
+                observer.fav(word, idx);
             }
         });
 

@@ -32,12 +32,12 @@ public class AdapterLessons extends RecyclerView.Adapter<AdapterLessons.ViewHold
 
     private final ItemClickListener<RealmLesson> clickListener;
     private final LessonOpeningObserver openObserver;
-    private final List<RealmLesson> Lessons;
+    private final List<RealmLesson> lessons;
 
 
-    public AdapterLessons(ItemClickListener<RealmLesson> listener, List<RealmLesson> Lessons, LessonOpeningObserver openObserver) {
+    public AdapterLessons(ItemClickListener<RealmLesson> listener, List<RealmLesson> lessons, LessonOpeningObserver openObserver) {
         this.clickListener = listener;
-        this.Lessons = Lessons;
+        this.lessons = lessons;
         this.openObserver = openObserver;
     }
 
@@ -51,7 +51,7 @@ public class AdapterLessons extends RecyclerView.Adapter<AdapterLessons.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull AdapterLessons.ViewHolder holder, int idx) {
-        RealmLesson lesson = Lessons.get(idx);
+        RealmLesson lesson = lessons.get(idx);
 
         // set listeners
         holder.lessonLayout.setOnClickListener(view -> {
@@ -80,13 +80,11 @@ public class AdapterLessons extends RecyclerView.Adapter<AdapterLessons.ViewHold
                     float count = lesson.countSentences();
                     // This is the share of sentences answered correctly. For example, 3 correct of
                     // 4 gives 0.75 before fixRate turns it into the star rating.
-                    float rate = correctCount * 1.f / count;
+                    float rate = correctCount / count;
 
                     holder.icon.setImageResource(R.drawable.ic_right_arrow);
 
-                    Float rating = TextUtils.fixRate(rate);
-
-                    holder.star.setRating(rating);
+                    holder.star.setRating(TextUtils.fixRate(rate));
                     holder.star.setVisibility(View.VISIBLE);
                 } else if (lesson.getTypeEnum() == LessonType.TEST && !isOpened) {
                     holder.icon.setImageResource(R.drawable.ic_padlock);
@@ -185,7 +183,7 @@ public class AdapterLessons extends RecyclerView.Adapter<AdapterLessons.ViewHold
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return Lessons == null ? 0 : Lessons.size();
+        return lessons == null ? 0 : lessons.size();
     }
 
 

@@ -83,9 +83,9 @@ public class AdapterLevels extends RecyclerView.Adapter<AdapterLevels.ViewHolder
      * The background is chosen by position, not by level data. Positions 0 to 3 each have their
      * own drawable, and every later position gets the end background.
      */
-    private void setLayoutBackground(View layout, int level) {
+    private void setLayoutBackground(View layout, int position) {
         int resId;
-        switch (level){
+        switch (position){
             case 0:
                 resId = R.drawable.bg_level_1;
               break;

@@ -24,8 +24,8 @@ public class AdapterNotifications extends RecyclerView.Adapter<AdapterNotificati
 
     List<RealmNotification> items = new ArrayList<>();
     ItemClickListener<RealmNotification> clickListener;
-    private final int readedTextColor;
     private final int unreadedTextColor;
+    private final int readedTextColor;
     private final int readedIconColor;
     private final int unreadedIconColor;
 
@@ -53,8 +53,8 @@ public class AdapterNotifications extends RecyclerView.Adapter<AdapterNotificati
         items = notifications;
         clickListener = listener;
 
-        readedTextColor = ContextCompat.getColor(context, R.color.textBlack);
-        unreadedTextColor = ContextCompat.getColor(context, R.color.gray);
+        unreadedTextColor = ContextCompat.getColor(context, R.color.textBlack);
+        readedTextColor = ContextCompat.getColor(context, R.color.gray);
         readedIconColor = ContextCompat.getColor(context, R.color.gray);
         unreadedIconColor = ContextCompat.getColor(context, R.color.green);
     }
@@ -78,23 +78,22 @@ public class AdapterNotifications extends RecyclerView.Adapter<AdapterNotificati
         holder.subtitle.setText(item.getBody());
 
         // Set again on every bind so the captured item and position match the row being shown.
-        holder.itemView.setOnClickListener((event) -> {
+        holder.itemView.setOnClickListener(view -> {
             if(clickListener != null) {
                 clickListener.onClick(item, position);
             }
         });
 
         // Read items get gray text and a gray icon, and unread items get black text and a green
-        // icon. The field names don't match these colours, so go by the values assigned in the
-        // constructor.
+        // icon.
         if(item.getReaded()) {
-            holder.title.setTextColor(unreadedTextColor);
-            holder.subtitle.setTextColor(unreadedTextColor);
+            holder.title.setTextColor(readedTextColor);
+            holder.subtitle.setTextColor(readedTextColor);
             holder.icon.setColorFilter(readedIconColor);
 
         } else {
-            holder.title.setTextColor(readedTextColor);
-            holder.subtitle.setTextColor(readedTextColor);
+            holder.title.setTextColor(unreadedTextColor);
+            holder.subtitle.setTextColor(unreadedTextColor);
             holder.icon.setColorFilter(unreadedIconColor);
         }
 
