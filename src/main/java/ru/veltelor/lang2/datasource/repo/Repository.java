@@ -156,7 +156,7 @@ public interface Repository {
      * @param lessonId ИД связанного лессона.
      * @return Запись из БД.
      */
-    RealmProgress findLasByIdProgressForLessonId(Integer lessonId);
+    RealmProgress findLastByIdProgressForLessonId(Integer lessonId);
 
     /**
      * Поиск записи прогресса по ИД прогресса.

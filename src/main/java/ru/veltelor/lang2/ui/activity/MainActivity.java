@@ -251,12 +251,12 @@ public class MainActivity extends DaggerAppCompatActivity implements UIConfigura
     @Override
     public FragmentManager getSupportFragmentManager() {
         FragmentManager fm = super.getSupportFragmentManager();
-        fm.removeOnBackStackChangedListener(bsl);
-        fm.addOnBackStackChangedListener(bsl);
+        fm.removeOnBackStackChangedListener(backStackListener);
+        fm.addOnBackStackChangedListener(backStackListener);
         return fm;
     }
 
-    FragmentManager.OnBackStackChangedListener bsl = new FragmentManager.OnBackStackChangedListener() {
+    FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
         private FragmentManager fm;
 
         @Override

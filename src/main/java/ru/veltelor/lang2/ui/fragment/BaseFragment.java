@@ -58,7 +58,7 @@ public abstract class BaseFragment extends DaggerFragment implements UIConfigura
 
 
     protected ButtonClickable clickObserver;
-    protected UIConfigurable configur;
+    protected UIConfigurable configurable;
 
     /**
      * Both onAttach overloads can run for one attach. The SDK checks here and in onAttach(Context)
@@ -100,8 +100,8 @@ public abstract class BaseFragment extends DaggerFragment implements UIConfigura
 
     /**
      * The host activity becomes the target for toolbar clicks and UI calls when it implements the
-     * interfaces. Otherwise no-op implementations are installed, so clickObserver and configur are
-     * non-null after attach and callers need no null checks.
+     * interfaces. Otherwise no-op implementations are installed, so clickObserver and configurable
+     * are non-null after attach and callers need no null checks.
      */
     private void initUIHandler() {
         FragmentActivity activity = getActivity();
@@ -121,9 +121,9 @@ public abstract class BaseFragment extends DaggerFragment implements UIConfigura
             };
         }
         if (activity instanceof UIConfigurable) {
-            configur = (UIConfigurable) activity;
+            configurable = (UIConfigurable) activity;
         } else {
-            configur = new UIConfigurable() {
+            configurable = new UIConfigurable() {
                 @Override
                 public void showMessage(String message) {
 
@@ -224,7 +224,7 @@ public abstract class BaseFragment extends DaggerFragment implements UIConfigura
 
     @Override
     public void popBack() {
-        configur.popBack();
+        configurable.popBack();
     }
 
     /**
@@ -264,81 +264,81 @@ public abstract class BaseFragment extends DaggerFragment implements UIConfigura
 
     @Override
     public void showMessage(String message) {
-        configur.showMessage(message);
+        configurable.showMessage(message);
     }
 
     @Override
     public void showMessage(int resId) {
-        configur.showMessage(resId);
+        configurable.showMessage(resId);
     }
 
     @Override
     public void setupLeftIcon(boolean active, int resource) {
-        configur.setupLeftIcon(active, resource);
+        configurable.setupLeftIcon(active, resource);
     }
 
     @Override
     public void setupLeftIcon(boolean active) {
-        configur.setupLeftIcon(active);
+        configurable.setupLeftIcon(active);
     }
 
     @Override
     public void setupRightIcon(boolean active, int resource) {
-        configur.setupRightIcon(active, resource);
+        configurable.setupRightIcon(active, resource);
     }
 
     @Override
     public void setupRightIcon(boolean active) {
-        configur.setupRightIcon(active);
+        configurable.setupRightIcon(active);
     }
 
     @Override
     public void title(String title) {
-        configur.title(title);
+        configurable.title(title);
     }
 
     public void title(int titleResource) {
-        configur.title(titleResource, -1);
+        configurable.title(titleResource, -1);
     }
 
     @Override
     public void title(String title, int padding) {
-        configur.title(title, padding);
+        configurable.title(title, padding);
     }
 
     @Override
     public void title(int titleResource, int padding) {
-        configur.title(titleResource, padding);
+        configurable.title(titleResource, padding);
     }
 
     @Override
     public void finishToDefault() {
-        configur.finishToDefault();
+        configurable.finishToDefault();
     }
 
     @Override
     public void addFragment(Class<? extends BaseFragment> clazz) {
-        configur.addFragment(clazz);
+        configurable.addFragment(clazz);
     }
 
     @Override
     public void addFragment(Class<? extends BaseFragment> clazz, Bundle args) {
-        configur.addFragment(clazz, args);
+        configurable.addFragment(clazz, args);
     }
 
     @Override
     public void setToTopFragment(Class<? extends BaseFragment> clazz) {
-        configur.setToTopFragment(clazz);
+        configurable.setToTopFragment(clazz);
     }
 
     @Override
     public void setToTopFragment(Class<? extends BaseFragment> clazz, Bundle args) {
-        configur.setToTopFragment(clazz, args);
+        configurable.setToTopFragment(clazz, args);
     }
 
     @Override
     public void leftBadgeCount(int count) {
-        configur.leftBadgeCount(count);
+        configurable.leftBadgeCount(count);
     }
 
     /**
@@ -395,16 +395,16 @@ public abstract class BaseFragment extends DaggerFragment implements UIConfigura
 
     @Override
     public void restorePurchases() {
-        configur.restorePurchases();
+        configurable.restorePurchases();
     }
 
     @Override
     public void buy() {
-        configur.buy();
+        configurable.buy();
     }
 
     @Override
     public void setBillingListener(MyBillingListener listener) {
-        configur.setBillingListener(listener);
+        configurable.setBillingListener(listener);
     }
 }

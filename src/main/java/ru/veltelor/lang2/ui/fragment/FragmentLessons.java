@@ -189,7 +189,7 @@ public class FragmentLessons extends BaseFragment implements ItemClickListener<R
 
     @Override
     public float getCorrectAnswers(int lessonId) {
-        final RealmProgress progress = repo.findLasByIdProgressForLessonId(lessonId);
+        final RealmProgress progress = repo.findLastByIdProgressForLessonId(lessonId);
         // No progress record yet is read as zero correct answers.
         if (progress == null) return 0f;
         return progress.getCorrectAnswers();

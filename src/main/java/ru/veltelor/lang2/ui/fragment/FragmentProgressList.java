@@ -128,7 +128,7 @@ public class FragmentProgressList extends BaseFragment implements ItemClickListe
                     continue;
                 }
                 // A null result means the lesson has no progress, and the lesson is skipped.
-                final RealmProgress lastProgress = repo.findLasByIdProgressForLessonId(lesson.getId());
+                final RealmProgress lastProgress = repo.findLastByIdProgressForLessonId(lesson.getId());
                 if (lastProgress != null) {
                     if (!lastProgress.isDeleted()) {
                         list.add(lastProgress);

@@ -64,7 +64,7 @@ public class FragmentTest extends BaseFragment {
             "On target!",
             "Good answer!"
     };
-    private static final String[] NEW_LINERS_UGLIFY_ALONE_CHARS = new String[]{".", ",", "!", ".", ";", "?"};
+    private static final String[] PUNCTUATION_MARKS = new String[]{".", ",", "!", ".", ";", "?"};
     private static final long ANIMATION_DURATION = 500;
     private static final int UNKNOWN_LESSON = -1;
 
@@ -442,7 +442,7 @@ public class FragmentTest extends BaseFragment {
      * This is true if any listed character appears anywhere in the word, not only at its start.
      */
     private boolean containsPunctuation(String word) {
-        for (String c : NEW_LINERS_UGLIFY_ALONE_CHARS) {
+        for (String c : PUNCTUATION_MARKS) {
             if (word.contains(c)) {
                 return true;
             }

@@ -127,7 +127,7 @@ public class FragmentLevelsTest {
         resumeLevels();
         assertTrue(host.server.requests().contains("DELETE /update_my_progress?lesson_id=1"));
         assertEquals("[2]", host.server.progressOf(token).keySet().toString());
-        assertNull(repo.findLasByIdProgressForLessonId(1));
+        assertNull(repo.findLastByIdProgressForLessonId(1));
         assertTrue(snackbars.toString(), snackbars.contains("Error Code: Unknown lesson: 99"));
 
         // Signed in elsewhere: error code 1 signs out and clears the user's data.
@@ -135,7 +135,7 @@ public class FragmentLevelsTest {
         resumeLevels();
         assertEquals(activity.getString(R.string.other_app_login_in_logout), ShadowToast.getTextOfLatestToast());
         assertFalse(repo.isUserLogined());
-        assertNull(repo.findLasByIdProgressForLessonId(2));
+        assertNull(repo.findLastByIdProgressForLessonId(2));
         assertFalse(LessonStatus.REDO.getSerializeName().equals(repo.findLessonById(2).getStatus()));
         assertTrue(host.current() instanceof FragmentLevels);
         assertTrue(host.texts().containsAll(Arrays.asList("Level 1", "Level 2")));

@@ -71,7 +71,7 @@ public class FragmentProgressTest {
         assertEquals(Arrays.asList("Test 1", "1", "1", "3", "1", "1/5 (20%)"), Arrays.asList(text(R.id.progress_title),
                 text(R.id.progress_correct), text(R.id.progress_incorrect), text(R.id.progress_skipped),
                 text(R.id.progress_mistakes), text(R.id.progress_score)));
-        int seconds = repo.findLasByIdProgressForLessonId(2).getTime();
+        int seconds = repo.findLastByIdProgressForLessonId(2).getTime();
         assertTrue(seconds > 0);
         assertEquals(String.format("%02d:%02d", seconds / 60, seconds % 60), text(R.id.progress_time));
         back();
@@ -87,7 +87,7 @@ public class FragmentProgressTest {
         host.click(activity.findViewById(R.id.study_button_right));
         assertTrue(host.current() instanceof FragmentProgressList);
         assertTrue(host.server.progressOf(token).isEmpty());
-        assertNull(repo.findLasByIdProgressForLessonId(2));
+        assertNull(repo.findLastByIdProgressForLessonId(2));
         assertFalse(host.texts().contains("Test 1"));
 
         // With the server out of reach, the uploaded result is only marked deleted.
@@ -101,7 +101,7 @@ public class FragmentProgressTest {
         host.server.stop();
         host.click(activity.findViewById(R.id.study_button_right));
         assertTrue(host.current() instanceof FragmentProgressList);
-        RealmProgress progress = repo.findLasByIdProgressForLessonId(2);
+        RealmProgress progress = repo.findLastByIdProgressForLessonId(2);
         assertTrue(progress.isSynced() && progress.isDeleted());
         assertFalse(host.texts().contains("Test 1"));
     }
@@ -186,7 +186,7 @@ public class FragmentProgressTest {
         back();
         host.click(activity.findViewById(R.id.study_button_right));
         assertTrue(host.current() instanceof FragmentProgressList);
-        assertNull(repo.findLasByIdProgressForLessonId(2));
+        assertNull(repo.findLastByIdProgressForLessonId(2));
         assertFalse(host.texts().contains("Test 1"));
     }
 

@@ -74,7 +74,7 @@ public class FragmentTestTest {
         host.click(host.viewWithText("Leave now"));
         assertTrue(host.current() instanceof FragmentLessons);
         Repository repo = ((FragmentLessons) host.current()).repo;
-        assertNull(repo.findLasByIdProgressForLessonId(2));
+        assertNull(repo.findLastByIdProgressForLessonId(2));
 
         host.clickItem("Test 1");
         assertEquals("1", text(R.id.current_number_text_view));
@@ -116,7 +116,7 @@ public class FragmentTestTest {
 
         assertTrue(host.current() instanceof FragmentProgressList);
         assertTrue(host.texts().containsAll(Arrays.asList("Test 1", "Correct: 3  Incorrect: 1  Skipped: 1")));
-        RealmProgress progress = repo.findLasByIdProgressForLessonId(2);
+        RealmProgress progress = repo.findLastByIdProgressForLessonId(2);
         assertEquals(host.current().getArguments().getInt("showId"), progress.getId().intValue());
         assertEquals("employment|2", progress.getSentencesMistakesTitles());
         assertEquals("2", progress.getSentencesMistakesIds());

@@ -306,7 +306,7 @@ public class RepositoryRealm implements Repository {
      * is none.
      */
     @Override
-    public RealmProgress findLasByIdProgressForLessonId(Integer lessonId) {
+    public RealmProgress findLastByIdProgressForLessonId(Integer lessonId) {
         final Realm realm = realmProvider.get();
         final RealmProgress lastProgress = realm.where(RealmProgress.class)
                 .equalTo("lessonId", lessonId)

@@ -171,8 +171,8 @@ public class RepositoryRealmTest {
         assertEquals(Integer.valueOf(10), repo.getNextProgressId());
 
         // The highest id of the lesson, not the last saved.
-        assertEquals(Integer.valueOf(70), repo.findLasByIdProgressForLessonId(5).getScore());
-        assertNull(repo.findLasByIdProgressForLessonId(8));
+        assertEquals(Integer.valueOf(70), repo.findLastByIdProgressForLessonId(5).getScore());
+        assertNull(repo.findLastByIdProgressForLessonId(8));
 
         // Marking keeps the rows and flags them for the server delete.
         repo.markProgressDeleted(5);
