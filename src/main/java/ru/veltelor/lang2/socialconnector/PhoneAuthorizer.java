@@ -109,7 +109,9 @@ public class PhoneAuthorizer extends PhoneAuthProvider.OnVerificationStateChange
         // Reached both from Firebase (instant or auto-retrieved verification) and from the code
         // dialog. The listener is tied to the activity, so Task drops it once the activity stops.
         // An open code dialog is closed, so it can't start a second sign-in or report CANCELED.
-        for (MaterialDialog dialog : mDialogsSession) dialog.dismiss();
+        for (MaterialDialog dialog : mDialogsSession) {
+            dialog.dismiss();
+        }
         FirebaseAuth.getInstance().signInWithCredential(phoneAuthCredential)
                 .addOnCompleteListener(activity, this);
     }
